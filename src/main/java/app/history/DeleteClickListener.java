@@ -1,0 +1,67 @@
+package app.history;
+
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads2.DeleteRecordListener;
+import app.ads2.DismissDialogListener;
+import elmevan.apps.typingspeed.activity.HistoryActivity;
+
+/**
+ * Asks for confirmation before deleting the record at the bound position. DeleteRecordListener
+ * does the deleting.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+    public final HistoryAdapter adapter;
+    public final int position;
+
+    public DeleteClickListener(HistoryAdapter adapter, int position) {
+        this.position = position;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log.println(Log.ASSERT, "ALHistoryData111", this.position + "");
+        HistoryAdapter.HistoryHost host = this.adapter.host;
+        int pos = position;
+        HistoryActivity activity = (HistoryActivity) host;
+        final AlertDialog dialog;
+
+        // ignore clicks within 1 second of the last handled one
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
+            return;
+        }
+        // Updated only when a click is handled, so taps 600 ms apart open dialogs at 0 ms and 1200
+        // ms. elapsedRealtime is unaffected by wall-clock changes.
+        activity.lastClickTime = SystemClock.elapsedRealtime();
+        if (Build.VERSION.SDK_INT >= 21) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
+            builder.P.e = "Delete Data";
+            builder.P.g = "Are you sure you want to delete this record?";
+            builder.P.h = "Yes";
+            // Yes passes the bound position to DeleteRecordListener, and No goes to
+            // DismissDialogListener.
+            builder.P.i = new DeleteRecordListener(activity, pos);
+            builder.P.j = "No";
+            builder.P.k = new DismissDialogListener(activity);
+            builder.P.c = android.R.drawable.ic_dialog_alert;
+            dialog = builder.a();
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
+            builder.P.e = "Delete Data";
+            builder.P.g = "Are you sure you want to delete this record?";
+            builder.P.h = "Yes";
+            builder.P.i = new DeleteRecordListener(activity, pos);
+            builder.P.j = "No";
+            builder.P.k = new DismissDialogListener(activity);
+            builder.P.c = android.R.drawable.ic_dialog_alert;
+            dialog = builder.a();
+        }
+        dialog.show();
+    }
+}

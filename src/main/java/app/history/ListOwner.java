@@ -1,0 +1,7 @@
+package app.history;
+
+/**
+ * Type of the object a SwipeSelectionState belongs to. It declares no methods.
+ */
+public interface ListOwner {
+}

@@ -1,0 +1,338 @@
+package app.history;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import elmevan.apps.typingspeed.adapter.SwipeLayout;
+
+/**
+ * Reacts to drags on the SwipeLayout's surface view and bottom views. It keeps their positions
+ * within swipeLayout.i of the padding along the current edge g_3.
+ */
+public class SwipeDragCallback extends c.j.b.a.c_2 {
+    public final SwipeLayout swipeLayout;
+    /**
+     * Set by i() each time it accepts a child: true when the layout's open status was Close at
+     * that moment.
+     */
+    public boolean isClosed = true;
+
+    /**
+     * Moves the partner view along with the dragged one, then records bounds in the layout. Does
+     * nothing when there is no surface view.
+     */
+    @Override
+    public void g(View view, int left, int top, int dx, int dy) {
+        int dLeft,dTop,dRight,dBottom;
+        SwipeLayout.d_2 dragEdge = SwipeLayout.d_2.Left;
+        SwipeLayout.d_2 dragEdge2 = SwipeLayout.d_2.Bottom;
+        Rect surfaceBound = null;
+        SwipeLayout.d_2 dragEdge3 = SwipeLayout.d_2.Right;
+        SwipeLayout.g showMode = SwipeLayout.g.PullOut;
+        View surfaceView = this.swipeLayout.getSurfaceView();
+        if (surfaceView != null) {
+            View currentBottomView = this.swipeLayout.getCurrentBottomView();
+            // Edges are read before any adjustment below, so b() and a() at the end receive the
+            // surface position as it was on entry.
+            dLeft = surfaceView.getLeft();
+            dRight = surfaceView.getRight();
+            dTop = surfaceView.getTop();
+            dBottom = surfaceView.getBottom();
+            if (view == surfaceView) {
+                SwipeLayout swipeLayout = this.swipeLayout;
+                // In PullOut mode the bottom view follows the surface by the same step: dx for
+                // Left and Right edges, dy otherwise.
+                if (swipeLayout.s == showMode && currentBottomView != null) {
+                    SwipeLayout.d_2 currentDragEdge = swipeLayout.g_3;
+                    if (currentDragEdge == dragEdge || currentDragEdge == dragEdge3) {
+                        currentBottomView.offsetLeftAndRight(dx);
+                    } else {
+                        currentBottomView.offsetTopAndBottom(dy);
+                    }
+                }
+            } else if (this.swipeLayout.getBottomViews().contains(view)) {
+                SwipeLayout swipeLayout2 = this.swipeLayout;
+                if (swipeLayout2.s == showMode) {
+                    surfaceView.offsetLeftAndRight(dx);
+                    surfaceView.offsetTopAndBottom(dy);
+                } else {
+                    // Outside PullOut the bottom view is pinned to a strip i wide or tall at the
+                    // drag edge, on the far side for Right and Bottom. Example: width 1080, i 300,
+                    // Right edge gives bounds 780 to 1080.
+                    Rect bounds;
+                    SwipeLayout.d_2 currentDragEdge2 = swipeLayout2.g_3;
+                    int paddingLeft = swipeLayout2.getPaddingLeft();
+                    int paddingTop = swipeLayout2.getPaddingTop();
+                    if (currentDragEdge2 == dragEdge3) {
+                        paddingLeft = swipeLayout2.getMeasuredWidth() - swipeLayout2.i;
+                    } else if (currentDragEdge2 == dragEdge2) {
+                        paddingTop = swipeLayout2.getMeasuredHeight() - swipeLayout2.i;
+                    }
+                    if (currentDragEdge2 == dragEdge || currentDragEdge2 == dragEdge3) {
+                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout2.i + paddingLeft, swipeLayout2.getMeasuredHeight() + paddingTop);
+                    } else {
+                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout2.getMeasuredWidth() + paddingLeft, swipeLayout2.i + paddingTop);
+                    }
+                    if (currentBottomView != null) {
+                        currentBottomView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
+                    }
+                    // The surface moves by the drag step but may not pass the padding: not left of
+                    // it for Left, not right of it for Right, and likewise vertically for Top and
+                    // Bottom.
+                    int left2 = surfaceView.getLeft() + dx;
+                    int top2 = surfaceView.getTop() + dy;
+                    SwipeLayout swipeLayout3 = this.swipeLayout;
+                    if (swipeLayout3.g_3 == dragEdge && left2 < swipeLayout3.getPaddingLeft()) {
+                        left2 = this.swipeLayout.getPaddingLeft();
+                    } else if (this.swipeLayout.g_3 == dragEdge3 && left2 > this.swipeLayout.getPaddingLeft()) {
+                        left2 = this.swipeLayout.getPaddingLeft();
+                    } else if (this.swipeLayout.g_3 == SwipeLayout.d_2.Top && top2 < this.swipeLayout.getPaddingTop()) {
+                        top2 = this.swipeLayout.getPaddingTop();
+                    } else if (this.swipeLayout.g_3 == dragEdge2 && top2 > this.swipeLayout.getPaddingTop()) {
+                        top2 = this.swipeLayout.getPaddingTop();
+                    }
+                    surfaceView.layout(left2, top2, this.swipeLayout.getMeasuredWidth() + left2, this.swipeLayout.getMeasuredHeight() + top2);
+                }
+            }
+            this.swipeLayout.b(dLeft, dTop, dRight, dBottom);
+            this.swipeLayout.a(dLeft, dTop, dx, dy);
+            this.swipeLayout.invalidate();
+            SwipeLayout swipeLayout4 = this.swipeLayout;
+            View currentBottomView2 = swipeLayout4.getCurrentBottomView();
+            // A closed layout drops the bottom view's entry in swipeLayout.y and skips recording.
+            if (swipeLayout4.getOpenStatus() == SwipeLayout.h.Close) {
+                swipeLayout4.y.remove(currentBottomView2);
+                return;
+            }
+            // Otherwise the current bounds of the surface and bottom view are stored in
+            // swipeLayout.y, reusing the existing Rect for each view.
+            View[] views = new View[]{swipeLayout4.getSurfaceView(), currentBottomView2};
+            int i2 = 0;
+            while (i2 < 2) {
+                View child = views[i2];
+                surfaceBound = swipeLayout4.y.get(child);
+                if (surfaceBound == null) {
+                    surfaceBound = new Rect();
+                    swipeLayout4.y.put(child, surfaceBound);
+                }
+                surfaceBound.left = child.getLeft();
+                surfaceBound.top = child.getTop();
+                surfaceBound.right = child.getRight();
+                surfaceBound.bottom = child.getBottom();
+                i2++;
+            }
+        }
+    }
+
+    /**
+     * For Left and Top, velocity along that axis must exceed swipeLayout.k.n to call k(true,
+     * true). Slower releases, and every Right or Bottom release, call f(true, true).
+     */
+    @Override
+    public void h(View view, float xvel, float yvel) {
+        SwipeLayout swipeLayout = this.swipeLayout;
+        float minVelocity = swipeLayout.k.n;
+        View surfaceView = swipeLayout.getSurfaceView();
+        SwipeLayout.d_2 currentDragEdge = swipeLayout.g_3;
+        if (!(currentDragEdge == null || surfaceView == null)) {
+            if (currentDragEdge == SwipeLayout.d_2.Left) {
+                if (xvel > minVelocity) {
+                    swipeLayout.k(true, true);
+                } else {
+                    swipeLayout.f(true, true);
+                }
+            } else if (currentDragEdge == SwipeLayout.d_2.Right) {
+                swipeLayout.f(true, true);
+            } else if (currentDragEdge == SwipeLayout.d_2.Top) {
+                if (yvel > minVelocity) {
+                    swipeLayout.k(true, true);
+                } else {
+                    swipeLayout.f(true, true);
+                }
+            } else if (currentDragEdge == SwipeLayout.d_2.Bottom) {
+                swipeLayout.f(true, true);
+            }
+        }
+        // Listeners get the velocities even when no edge or surface was available.
+        for (SwipeLayout.k listener : this.swipeLayout.v) {
+            listener.f(this.swipeLayout, xvel, yvel);
+        }
+        this.swipeLayout.invalidate();
+    }
+
+    public SwipeDragCallback(SwipeLayout swipeLayout) {
+        this.swipeLayout = swipeLayout;
+    }
+
+    /**
+     * Horizontal limit for the surface: ordinals 1 and 2 pin it to the left padding, 3 allows
+     * padding to padding + i, and 4 allows padding - i to padding. Views other than the surface
+     * and the current bottom view pass unchanged.
+     */
+    @Override
+    public int a(View view, int left, int dx) {
+        SwipeLayout.g showMode = SwipeLayout.g.PullOut;
+        if (view == this.swipeLayout.getSurfaceView()) {
+            switch (this.swipeLayout.g_3.ordinal()) {
+                case 1:
+                case 2:
+                    return this.swipeLayout.getPaddingLeft();
+                case 3:
+                    int paddingLeft = this.swipeLayout.getPaddingLeft();
+                    if (left < paddingLeft) {
+                        return this.swipeLayout.getPaddingLeft();
+                    }
+                    if (left > this.swipeLayout.getPaddingLeft() + this.swipeLayout.i) {
+                        return this.swipeLayout.getPaddingLeft() + this.swipeLayout.i;
+                    }
+                    return left;
+                case 4:
+                    int paddingLeft2 = this.swipeLayout.getPaddingLeft();
+                    if (left > paddingLeft2) {
+                        return this.swipeLayout.getPaddingLeft();
+                    }
+                    if (left < this.swipeLayout.getPaddingLeft() - this.swipeLayout.i) {
+                        return this.swipeLayout.getPaddingLeft() - this.swipeLayout.i;
+                    }
+                    return left;
+                default:
+                    return left;
+            }
+        } else if (this.swipeLayout.getCurrentBottomView() != view) {
+            return left;
+        } else {
+            switch (this.swipeLayout.g_3.ordinal()) {
+                case 1:
+                case 2:
+                    return this.swipeLayout.getPaddingLeft();
+                // Without a return here, ordinal 3 falls through to the ordinal 4 check.
+                case 3:
+                    SwipeLayout swipeLayout = this.swipeLayout;
+                    if (swipeLayout.s == showMode && left > swipeLayout.getPaddingLeft()) {
+                        return this.swipeLayout.getPaddingLeft();
+                    }
+                case 4:
+                    SwipeLayout swipeLayout2 = this.swipeLayout;
+                    // In PullOut the bottom view keeps left at least width - i; with width 1080
+                    // and i 300 that is 780.
+                    if (swipeLayout2.s == showMode && left < swipeLayout2.getMeasuredWidth() - this.swipeLayout.i) {
+                        return this.swipeLayout.getMeasuredWidth() - this.swipeLayout.i;
+                    }
+                    return left;
+                default:
+                    return left;
+            }
+        }
+    }
+
+    /**
+     * Vertical limit for the surface: ordinal 1 allows padding to padding + i, 2 allows padding -
+     * i to padding, and 3 and 4 pin it to the top padding.
+     */
+    @Override
+    public int b(View view, int top, int dy) {
+        View surfaceView;
+        SwipeLayout.g showMode = SwipeLayout.g.PullOut;
+        if (view == this.swipeLayout.getSurfaceView()) {
+            switch (this.swipeLayout.g_3.ordinal()) {
+                case 1:
+                    int paddingTop = this.swipeLayout.getPaddingTop();
+                    if (top < paddingTop) {
+                        return this.swipeLayout.getPaddingTop();
+                    }
+                    if (top > this.swipeLayout.getPaddingTop() + this.swipeLayout.i) {
+                        return this.swipeLayout.getPaddingTop() + this.swipeLayout.i;
+                    }
+                    return top;
+                case 2:
+                    int paddingTop2 = this.swipeLayout.getPaddingTop();
+                    if (top < paddingTop2 - this.swipeLayout.i) {
+                        return this.swipeLayout.getPaddingTop() - this.swipeLayout.i;
+                    }
+                    if (top > this.swipeLayout.getPaddingTop()) {
+                        return this.swipeLayout.getPaddingTop();
+                    }
+                    return top;
+                case 3:
+                case 4:
+                    return this.swipeLayout.getPaddingTop();
+                default:
+                    return top;
+            }
+        } else {
+            // Every other view is limited by where the surface would land outside PullOut: its top
+            // plus dy, or 0 without a surface. In PullOut it is limited by its own top.
+            surfaceView = this.swipeLayout.getSurfaceView();
+            int surfaceTop;
+            if (surfaceView == null) {
+                surfaceTop = 0;
+            } else {
+                surfaceTop = surfaceView.getTop();
+            }
+            switch (this.swipeLayout.g_3.ordinal()) {
+                case 2:
+                    SwipeLayout swipeLayout = this.swipeLayout;
+                    if (swipeLayout.s != showMode) {
+                        int newTop = surfaceTop + dy;
+                        if (newTop >= this.swipeLayout.getPaddingTop()) {
+                            return this.swipeLayout.getPaddingTop();
+                        }
+                        if (newTop <= this.swipeLayout.getPaddingTop() - this.swipeLayout.i) {
+                            return this.swipeLayout.getPaddingTop() - this.swipeLayout.i;
+                        }
+                        return top;
+                    } else if (top < swipeLayout.getMeasuredHeight() - this.swipeLayout.i) {
+                        return this.swipeLayout.getMeasuredHeight() - this.swipeLayout.i;
+                    } else {
+                        return top;
+                    }
+                case 1:
+                    SwipeLayout swipeLayout2 = this.swipeLayout;
+                    if (swipeLayout2.s != showMode) {
+                        int newBottom = surfaceTop + dy;
+                        if (newBottom < this.swipeLayout.getPaddingTop()) {
+                            return this.swipeLayout.getPaddingTop();
+                        }
+                        if (newBottom > this.swipeLayout.getPaddingTop() + this.swipeLayout.i) {
+                            return this.swipeLayout.getPaddingTop() + this.swipeLayout.i;
+                        }
+                        return top;
+                    } else if (top > swipeLayout2.getPaddingTop()) {
+                        return this.swipeLayout.getPaddingTop();
+                    } else {
+                        return top;
+                    }
+                case 3:
+                case 4:
+                    return this.swipeLayout.getPaddingTop();
+                default:
+                    return top;
+            }
+        }
+    }
+
+    /**
+     * Both ranges are swipeLayout.i for every view.
+     */
+    @Override
+    public int c(View view) {
+        return this.swipeLayout.i;
+    }
+
+    @Override
+    public int d(View view) {
+        return this.swipeLayout.i;
+    }
+
+    /**
+     * Only the surface or a bottom view is accepted, and isClosed is refreshed only on acceptance.
+     */
+    @Override
+    public boolean i(View child, int pointerId) {
+        boolean result = child == this.swipeLayout.getSurfaceView() || this.swipeLayout.getBottomViews().contains(child);
+        if (result) {
+            this.isClosed = this.swipeLayout.getOpenStatus() == SwipeLayout.h.Close;
+        }
+        return result;
+    }
+}
