@@ -35,7 +35,7 @@ public class DeleteRecordListener implements DialogInterface.OnClickListener {
         HistoryActivity.historyItems.remove(position);
         Log.println(Log.ASSERT, "ii", position + "--");
         // Refresh the RecyclerView to reflect the updated data set
-        activity.adapter.a.a();
+        activity.adapter.notifyDataSetChanged();
         // Checked after removal, so deleting the last item switches to the no-data text.
         if (HistoryActivity.historyItems.size() == 0) {
             activity.noDataText.setVisibility(View.VISIBLE);

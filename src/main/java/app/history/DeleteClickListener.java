@@ -41,26 +41,22 @@ public class DeleteClickListener implements View.OnClickListener {
         activity.lastClickTime = SystemClock.elapsedRealtime();
         if (Build.VERSION.SDK_INT >= 21) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
-            builder.P.e = "Delete Data";
-            builder.P.g = "Are you sure you want to delete this record?";
-            builder.P.h = "Yes";
+            builder.setTitle("Delete Data");
+            builder.setMessage("Are you sure you want to delete this record?");
             // Yes passes the bound position to DeleteRecordListener, and No goes to
             // DismissDialogListener.
-            builder.P.i = new DeleteRecordListener(activity, pos);
-            builder.P.j = "No";
-            builder.P.k = new DismissDialogListener(activity);
-            builder.P.c = android.R.drawable.ic_dialog_alert;
-            dialog = builder.a();
+            builder.setPositiveButton("Yes", new DeleteRecordListener(activity, pos));
+            builder.setNegativeButton("No", new DismissDialogListener(activity));
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            dialog = builder.create();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
-            builder.P.e = "Delete Data";
-            builder.P.g = "Are you sure you want to delete this record?";
-            builder.P.h = "Yes";
-            builder.P.i = new DeleteRecordListener(activity, pos);
-            builder.P.j = "No";
-            builder.P.k = new DismissDialogListener(activity);
-            builder.P.c = android.R.drawable.ic_dialog_alert;
-            dialog = builder.a();
+            builder.setTitle("Delete Data");
+            builder.setMessage("Are you sure you want to delete this record?");
+            builder.setPositiveButton("Yes", new DeleteRecordListener(activity, pos));
+            builder.setNegativeButton("No", new DismissDialogListener(activity));
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            dialog = builder.create();
         }
         dialog.show();
     }

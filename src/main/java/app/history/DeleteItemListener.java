@@ -28,10 +28,10 @@ public class DeleteItemListener implements View.OnClickListener {
         // layout.
         this.adapter.swipeHelper.openLayouts.remove(this.holder.swipeLayout);
         this.adapter.items.remove(this.position);
-        this.adapter.a.c(this.position, 1);
+        this.adapter.notifyItemRangeRemoved(this.position, 1);
         SwipeHistoryAdapter swipeHistoryAdapter = this.adapter;
         int i = this.position;
-        swipeHistoryAdapter.a.b(i, swipeHistoryAdapter.items.size());
+        swipeHistoryAdapter.notifyItemRangeChanged(i, swipeHistoryAdapter.items.size());
         SwipeSelectionState swipeSelectionState = this.adapter.swipeHelper;
         // Selection is cleared entirely because every position after the removed row has shifted
         // down by one.

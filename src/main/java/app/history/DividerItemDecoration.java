@@ -69,13 +69,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Every path starts from zero offsets, and at most one side is set below.
         outRect.set(0, 0, 0, 0);
         if (this.drawable != null) {
-            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
             // A view with no holder gets -1 and so gets no offset.
-            int adapterPosition = holder != null ? holder.e() : -1;
+            int adapterPosition = holder != null ? holder.getLayoutPosition() : -1;
             // No divider before the first item
             if (adapterPosition >= 1) {
                 if (getOrientation(parent) == 1 ) {
@@ -94,6 +94,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (!(parent.getLayoutManager() instanceof LinearLayoutManager)) {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         }
-        return ((LinearLayoutManager) parent.getLayoutManager()).q;
+        return ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
     }
 }

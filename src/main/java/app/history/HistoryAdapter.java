@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.records.HistoryRecord;
+import app.model.HistoryRecord;
 import elmevan.apps.typingspeed.R;
 
 /**

@@ -3,16 +3,18 @@ package app.history;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import elmevan.apps.typingspeed.adapter.SwipeLayout;
 
 /**
  * Reacts to drags on the SwipeLayout's surface view and bottom views. It keeps their positions
  * within swipeLayout.i of the padding along the current edge g_3.
  */
-public class SwipeDragCallback extends c.j.b.a.c_2 {
+public class SwipeDragCallback extends ViewDragHelper.Callback {
     public final SwipeLayout swipeLayout;
     /**
-     * Set by i() each time it accepts a child: true when the layout's open status was Close at
+     * Set by tryCaptureView() each time it accepts a child: true when the layout's open status was Close at
      * that moment.
      */
     public boolean isClosed = true;
@@ -22,13 +24,13 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
      * nothing when there is no surface view.
      */
     @Override
-    public void g(View view, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         int dLeft,dTop,dRight,dBottom;
         SwipeLayout.d_2 dragEdge = SwipeLayout.d_2.Left;
         SwipeLayout.d_2 dragEdge2 = SwipeLayout.d_2.Bottom;
         Rect surfaceBound = null;
         SwipeLayout.d_2 dragEdge3 = SwipeLayout.d_2.Right;
-        SwipeLayout.g showMode = SwipeLayout.g.PullOut;
+        SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         View surfaceView = this.swipeLayout.getSurfaceView();
         if (surfaceView != null) {
             View currentBottomView = this.swipeLayout.getCurrentBottomView();
@@ -125,37 +127,37 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
     }
 
     /**
-     * For Left and Top, velocity along that axis must exceed swipeLayout.k.n to call k(true,
-     * true). Slower releases, and every Right or Bottom release, call f(true, true).
+     * For Left and Top, velocity along that axis must exceed the drag helper's minimum velocity to
+     * call open(true, true). Slower releases, and every Right or Bottom release, call close(true, true).
      */
     @Override
-    public void h(View view, float xvel, float yvel) {
+    public void onViewReleased(View view, float xvel, float yvel) {
         SwipeLayout swipeLayout = this.swipeLayout;
-        float minVelocity = swipeLayout.k.n;
+        float minVelocity = swipeLayout.k.getMinVelocity();
         View surfaceView = swipeLayout.getSurfaceView();
         SwipeLayout.d_2 currentDragEdge = swipeLayout.g_3;
         if (!(currentDragEdge == null || surfaceView == null)) {
             if (currentDragEdge == SwipeLayout.d_2.Left) {
                 if (xvel > minVelocity) {
-                    swipeLayout.k(true, true);
+                    swipeLayout.open(true, true);
                 } else {
-                    swipeLayout.f(true, true);
+                    swipeLayout.close(true, true);
                 }
             } else if (currentDragEdge == SwipeLayout.d_2.Right) {
-                swipeLayout.f(true, true);
+                swipeLayout.close(true, true);
             } else if (currentDragEdge == SwipeLayout.d_2.Top) {
                 if (yvel > minVelocity) {
-                    swipeLayout.k(true, true);
+                    swipeLayout.open(true, true);
                 } else {
-                    swipeLayout.f(true, true);
+                    swipeLayout.close(true, true);
                 }
             } else if (currentDragEdge == SwipeLayout.d_2.Bottom) {
-                swipeLayout.f(true, true);
+                swipeLayout.close(true, true);
             }
         }
         // Listeners get the velocities even when no edge or surface was available.
-        for (SwipeLayout.k listener : this.swipeLayout.v) {
-            listener.f(this.swipeLayout, xvel, yvel);
+        for (SwipeLayout.SwipeListener listener : this.swipeLayout.swipeListeners) {
+            listener.onHandRelease(this.swipeLayout, xvel, yvel);
         }
         this.swipeLayout.invalidate();
     }
@@ -165,19 +167,19 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
     }
 
     /**
-     * Horizontal limit for the surface: ordinals 1 and 2 pin it to the left padding, 3 allows
-     * padding to padding + i, and 4 allows padding - i to padding. Views other than the surface
+     * Horizontal limit for the surface: Top and Bottom pin it to the left padding, Left allows
+     * padding to padding + i, and Right allows padding - i to padding. Views other than the surface
      * and the current bottom view pass unchanged.
      */
     @Override
-    public int a(View view, int left, int dx) {
-        SwipeLayout.g showMode = SwipeLayout.g.PullOut;
+    public int clampViewPositionHorizontal(View view, int left, int dx) {
+        SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         if (view == this.swipeLayout.getSurfaceView()) {
-            switch (this.swipeLayout.g_3.ordinal()) {
-                case 1:
-                case 2:
+            switch (this.swipeLayout.g_3) {
+                case Top:
+                case Bottom:
                     return this.swipeLayout.getPaddingLeft();
-                case 3:
+                case Left:
                     int paddingLeft = this.swipeLayout.getPaddingLeft();
                     if (left < paddingLeft) {
                         return this.swipeLayout.getPaddingLeft();
@@ -186,7 +188,7 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
                         return this.swipeLayout.getPaddingLeft() + this.swipeLayout.i;
                     }
                     return left;
-                case 4:
+                case Right:
                     int paddingLeft2 = this.swipeLayout.getPaddingLeft();
                     if (left > paddingLeft2) {
                         return this.swipeLayout.getPaddingLeft();
@@ -201,17 +203,17 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
         } else if (this.swipeLayout.getCurrentBottomView() != view) {
             return left;
         } else {
-            switch (this.swipeLayout.g_3.ordinal()) {
-                case 1:
-                case 2:
+            switch (this.swipeLayout.g_3) {
+                case Top:
+                case Bottom:
                     return this.swipeLayout.getPaddingLeft();
-                // Without a return here, ordinal 3 falls through to the ordinal 4 check.
-                case 3:
+                // Without a return here, Left falls through to the Right check.
+                case Left:
                     SwipeLayout swipeLayout = this.swipeLayout;
                     if (swipeLayout.s == showMode && left > swipeLayout.getPaddingLeft()) {
                         return this.swipeLayout.getPaddingLeft();
                     }
-                case 4:
+                case Right:
                     SwipeLayout swipeLayout2 = this.swipeLayout;
                     // In PullOut the bottom view keeps left at least width - i; with width 1080
                     // and i 300 that is 780.
@@ -226,16 +228,16 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
     }
 
     /**
-     * Vertical limit for the surface: ordinal 1 allows padding to padding + i, 2 allows padding -
-     * i to padding, and 3 and 4 pin it to the top padding.
+     * Vertical limit for the surface: Top allows padding to padding + i, Bottom allows padding -
+     * i to padding, and Left and Right pin it to the top padding.
      */
     @Override
-    public int b(View view, int top, int dy) {
+    public int clampViewPositionVertical(View view, int top, int dy) {
         View surfaceView;
-        SwipeLayout.g showMode = SwipeLayout.g.PullOut;
+        SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         if (view == this.swipeLayout.getSurfaceView()) {
-            switch (this.swipeLayout.g_3.ordinal()) {
-                case 1:
+            switch (this.swipeLayout.g_3) {
+                case Top:
                     int paddingTop = this.swipeLayout.getPaddingTop();
                     if (top < paddingTop) {
                         return this.swipeLayout.getPaddingTop();
@@ -244,7 +246,7 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
                         return this.swipeLayout.getPaddingTop() + this.swipeLayout.i;
                     }
                     return top;
-                case 2:
+                case Bottom:
                     int paddingTop2 = this.swipeLayout.getPaddingTop();
                     if (top < paddingTop2 - this.swipeLayout.i) {
                         return this.swipeLayout.getPaddingTop() - this.swipeLayout.i;
@@ -253,8 +255,8 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
                         return this.swipeLayout.getPaddingTop();
                     }
                     return top;
-                case 3:
-                case 4:
+                case Left:
+                case Right:
                     return this.swipeLayout.getPaddingTop();
                 default:
                     return top;
@@ -269,8 +271,8 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
             } else {
                 surfaceTop = surfaceView.getTop();
             }
-            switch (this.swipeLayout.g_3.ordinal()) {
-                case 2:
+            switch (this.swipeLayout.g_3) {
+                case Bottom:
                     SwipeLayout swipeLayout = this.swipeLayout;
                     if (swipeLayout.s != showMode) {
                         int newTop = surfaceTop + dy;
@@ -286,7 +288,7 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
                     } else {
                         return top;
                     }
-                case 1:
+                case Top:
                     SwipeLayout swipeLayout2 = this.swipeLayout;
                     if (swipeLayout2.s != showMode) {
                         int newBottom = surfaceTop + dy;
@@ -302,8 +304,8 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
                     } else {
                         return top;
                     }
-                case 3:
-                case 4:
+                case Left:
+                case Right:
                     return this.swipeLayout.getPaddingTop();
                 default:
                     return top;
@@ -315,12 +317,12 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
      * Both ranges are swipeLayout.i for every view.
      */
     @Override
-    public int c(View view) {
+    public int getViewHorizontalDragRange(View view) {
         return this.swipeLayout.i;
     }
 
     @Override
-    public int d(View view) {
+    public int getViewVerticalDragRange(View view) {
         return this.swipeLayout.i;
     }
 
@@ -328,7 +330,7 @@ public class SwipeDragCallback extends c.j.b.a.c_2 {
      * Only the surface or a bottom view is accepted, and isClosed is refreshed only on acceptance.
      */
     @Override
-    public boolean i(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         boolean result = child == this.swipeLayout.getSurfaceView() || this.swipeLayout.getBottomViews().contains(child);
         if (result) {
             this.isClosed = this.swipeLayout.getOpenStatus() == SwipeLayout.h.Close;

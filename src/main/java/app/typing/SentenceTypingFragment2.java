@@ -115,8 +115,8 @@ public class SentenceTypingFragment2 extends Fragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class TypingFragment extends Fragment {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the typing test layout.
         View rootView = inflater.inflate(elmevan.apps.typingspeed.R.layout.activity_characters_typing, container, false);
@@ -151,9 +151,9 @@ public class TypingFragment extends Fragment {
     }
 
     @Override
-    public void y() {
+    public void onResume() {
         // mark the lifecycle call as handled
-        D = true;
+        super.onResume();
         Log.e("calling", "on resume");
     }
 
@@ -308,7 +308,7 @@ public class TypingFragment extends Fragment {
     }
 
     @Override
-    public void z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 }

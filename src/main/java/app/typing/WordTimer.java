@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Uses the same countdown arithmetic as SentenceTimer, but also stores the unrounded
- * words-per-minute value in fragment.ratio.
+ * words-per-minute value in fragment.typingSpeed.
  */
 public class WordTimer extends CountDownTimer {
     public final SentenceTypingFragment2 fragment;
@@ -32,9 +32,9 @@ public class WordTimer extends CountDownTimer {
         double typedWords = (double) (fragment.correctChars + fragment.typedChars);
 
         if (totalMinutes > 0) {
-            // ratio keeps its previous value on ticks where no full second has yet passed.
-            fragment.ratio = typedWords / 5.0 / totalMinutes;
-            double actual = (Math.round(fragment.ratio * 100.0)) / 100.0;
+            // typingSpeed keeps its previous value on ticks where no full second has yet passed.
+            fragment.typingSpeed = typedWords / 5.0 / totalMinutes;
+            double actual = (Math.round(fragment.typingSpeed * 100.0)) / 100.0;
             int speed = (int) actual;
             if (speed > -1) {
                 fragment.speedView.setText(String.valueOf(speed) + " WPM");
@@ -42,7 +42,7 @@ public class WordTimer extends CountDownTimer {
                 fragment.speedView.setText("0.0");
             }
         }
-        Log.e("valueOfa", "onTextChanged: total =  " + fragment.ratio);
+        Log.e("valueOfa", "onTextChanged: total =  " + fragment.typingSpeed);
         Log.e("mint", "onTick: " + totalMinutes);
     }
 }

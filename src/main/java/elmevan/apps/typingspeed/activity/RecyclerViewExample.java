@@ -83,13 +83,13 @@ public class RecyclerViewExample extends Activity  {
         recyclerView.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.divider)));
         adapter = new SwipeHistoryAdapter(this,historyList);
         // Switch the adapter to single-open mode and reset its open items
-        SwipeSelectionState selectionState = ((SwipeHistoryAdapter) adapter).selectionState;
+        SwipeSelectionState selectionState = ((SwipeHistoryAdapter) adapter).swipeHelper;
         // The selection state is set before setAdapter so the first bind already uses single-open
         // mode with no row open; -1 means no open position.
-        selectionState.mode = TestMode.Single;
-        selectionState.openPositions.clear();
+        selectionState.selectionMode = TestMode.Single;
+        selectionState.selectedPositions.clear();
         selectionState.openLayouts.clear();
-        selectionState.openPosition = -1;
+        selectionState.selectedPosition = -1;
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(scrollListenerExpandable);
     }
