@@ -59,6 +59,8 @@ public class TestRefreshListener implements View.OnClickListener {
         activity.wordSpans[activity.wordIndex] = activity.applyStyle(activity.spanStyles, activity.currentSpan);
 // Clear the input field
         activity.inputField.setText("");
+        // The minute running until now is stopped, so only the new one ends the test.
+        activity.minuteTimer.cancel();
         // One-minute countdown ticking every second
         activity.minuteTimer = new TestCountdownTimer(activity, 60000, 1000);
 
