@@ -59,12 +59,11 @@ public class TapActivity extends Activity {
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdHandler(this)).build());
     }
 
-    /** Line index of paragraphs.txt, or the loader's fallback text when it can't be read. */
+    /** Line index of paragraphs.txt (the loader counted it), or the loader's fallback text when it can't be read. */
     public String readParagraph(int index) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("paragraphs.txt")))) {
             for (int i = 0; i < index; i++) reader.readLine();
-            String line = reader.readLine();
-            return line == null ? loader.fallbackText : line;
+            return reader.readLine();
         } catch (IOException e) {
             return loader.fallbackText;
         }
