@@ -127,8 +127,9 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
     }
 
     /**
-     * For Left and Top, velocity along that axis must exceed the drag helper's minimum velocity to
-     * call open(true, true). Slower releases, and every Right or Bottom release, call close(true, true).
+     * Velocity along the edge's axis must exceed the drag helper's minimum velocity, away from the
+     * edge (positive for Left and Top, negative for Right and Bottom), to call open(true, true).
+     * Slower releases call close(true, true).
      */
     @Override
     public void onViewReleased(View view, float xvel, float yvel) {
@@ -144,7 +145,11 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     swipeLayout.close(true, true);
                 }
             } else if (currentDragEdge == SwipeLayout.d_2.Right) {
-                swipeLayout.close(true, true);
+                if (xvel < -minVelocity) {
+                    swipeLayout.open(true, true);
+                } else {
+                    swipeLayout.close(true, true);
+                }
             } else if (currentDragEdge == SwipeLayout.d_2.Top) {
                 if (yvel > minVelocity) {
                     swipeLayout.open(true, true);
@@ -152,7 +157,11 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     swipeLayout.close(true, true);
                 }
             } else if (currentDragEdge == SwipeLayout.d_2.Bottom) {
-                swipeLayout.close(true, true);
+                if (yvel < -minVelocity) {
+                    swipeLayout.open(true, true);
+                } else {
+                    swipeLayout.close(true, true);
+                }
             }
         }
         // Listeners get the velocities even when no edge or surface was available.

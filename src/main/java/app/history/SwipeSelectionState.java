@@ -57,8 +57,9 @@ public class SwipeSelectionState {
             }
         }
 
+        // Others close as this row starts to open; on this row's close, they would shut a row just opened.
         @Override
-        public void onClose(SwipeLayout swipeLayout) {
+        public void onStartOpen(SwipeLayout swipeLayout) {
             SwipeSelectionState state = SwipeSelectionState.this;
             if (state.selectionMode == TestMode.Single) {
                 state.closeOthers(swipeLayout);

@@ -3,6 +3,7 @@ package elmevan.apps.typingspeed.adapter;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +16,10 @@ import java.util.Map;
 
 import app.history.SwipeDragCallback;
 
-/** SKELETON: to be completed. */
+/**
+ * A row whose surface view (last child) slides i pixels along the drag edge g_3 to show the bottom
+ * view (first child). The ViewDragHelper k, driven by SwipeDragCallback, moves the views.
+ */
 public class SwipeLayout extends FrameLayout {
     public enum d_2 { Left, Right, Top, Bottom }
 
@@ -52,6 +56,20 @@ public class SwipeLayout extends FrameLayout {
     public List<SwipeListener> swipeListeners = new ArrayList<>();
     public List<LayoutListener> layoutListeners;
     public DoubleClickListener doubleClickListener;
+    /**
+     * Carries a slide on a frame at a time. Posted, not run from computeScroll: that is called only
+     * when the view draws, which Robolectric never does.
+     */
+    public Runnable settle = new Runnable() {
+        @Override
+        public void run() {
+            if (k.continueSettling(true)) {
+                postOnAnimation(this);
+            }
+        }
+    };
+    /** The open status swipeListeners were last told of. */
+    public h lastStatus = h.Close;
 
     public SwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,24 +90,121 @@ public class SwipeLayout extends FrameLayout {
         return views;
     }
 
+    /** Close at the padding, Open i pixels from it along the drag edge, Middle between. */
     public h getOpenStatus() {
-        return h.Close;
+        View surface = getSurfaceView();
+        boolean horizontal = g_3 == d_2.Left || g_3 == d_2.Right;
+        int offset = horizontal ? surface.getLeft() - getPaddingLeft() : surface.getTop() - getPaddingTop();
+        return offset == 0 ? h.Close : Math.abs(offset) == i ? h.Open : h.Middle;
     }
 
+    /** Told the surface's edges before a move; this app has no reveal listeners to tell. */
     public void b(int left, int top, int right, int bottom) {
     }
 
+    /** Tells swipeListeners where the surface now stands, and when it leaves or reaches Open or Close. */
     public void a(int left, int top, int dx, int dy) {
+        h status = getOpenStatus();
+        View surface = getSurfaceView();
+        for (SwipeListener listener : swipeListeners) {
+            if (lastStatus == h.Close && status != h.Close) listener.onStartOpen(this);
+            if (lastStatus == h.Open && status != h.Open) listener.onStartClose(this);
+            listener.onUpdate(this, surface.getLeft() - getPaddingLeft(), surface.getTop() - getPaddingTop());
+            if (lastStatus != h.Open && status == h.Open) listener.onOpen(this);
+            if (lastStatus != h.Close && status == h.Close) listener.onClose(this);
+        }
+        lastStatus = status;
     }
 
     public void open(boolean smooth, boolean notify) {
+        move(surfaceBounds(true), smooth, notify);
     }
 
     public void close(boolean smooth, boolean notify) {
+        move(surfaceBounds(false), smooth, notify);
     }
 
     public void close() {
         close(true, true);
+    }
+
+    /** Slides the surface to bounds (settle carries it on), or lays both views out there at once. */
+    public void move(Rect bounds, boolean smooth, boolean notify) {
+        View surface = getSurfaceView();
+        if (smooth) {
+            if (k.smoothSlideViewTo(surface, bounds.left, bounds.top)) {
+                postOnAnimation(settle);
+            }
+        } else {
+            int left = surface.getLeft(), top = surface.getTop();
+            surface.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
+            Rect under = bottomBounds(bounds);
+            getCurrentBottomView().layout(under.left, under.top, under.right, under.bottom);
+            if (notify) {
+                a(left, top, bounds.left - left, bounds.top - top);
+            } else {
+                lastStatus = getOpenStatus();
+            }
+        }
+        invalidate();
+    }
+
+    /** The surface's bounds when closed or open. */
+    public Rect surfaceBounds(boolean open) {
+        int left = getPaddingLeft(), top = getPaddingTop(), step = open ? i : 0;
+        if (g_3 == d_2.Left) left += step;
+        else if (g_3 == d_2.Right) left -= step;
+        else if (g_3 == d_2.Top) top += step;
+        else top -= step;
+        return new Rect(left, top, left + getMeasuredWidth(), top + getMeasuredHeight());
+    }
+
+    /** The bottom view's bounds: next to the surface in PullOut, pinned at the drag edge in LayDown. */
+    public Rect bottomBounds(Rect surface) {
+        boolean horizontal = g_3 == d_2.Left || g_3 == d_2.Right;
+        int left = getPaddingLeft(), top = getPaddingTop();
+        if (s == ShowMode.PullOut) {
+            left = g_3 == d_2.Left ? surface.left - i : g_3 == d_2.Right ? surface.right : surface.left;
+            top = g_3 == d_2.Top ? surface.top - i : g_3 == d_2.Bottom ? surface.bottom : surface.top;
+        } else if (g_3 == d_2.Right) {
+            left = getMeasuredWidth() - i;
+        } else if (g_3 == d_2.Bottom) {
+            top = getMeasuredHeight() - i;
+        }
+        return new Rect(left, top, left + (horizontal ? i : surface.width()), top + (horizontal ? surface.height() : i));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        View bottomView = getCurrentBottomView();
+        i = g_3 == d_2.Left || g_3 == d_2.Right ? bottomView.getMeasuredWidth() : bottomView.getMeasuredHeight();
+        move(surfaceBounds(getOpenStatus() == h.Open), false, false);
+        if (layoutListeners != null) {
+            for (LayoutListener listener : layoutListeners) listener.onLayout(this);
+        }
+    }
+
+    /** A touch starting on the surface is this layout's (tap or drag); elsewhere only a drag is. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return k.shouldInterceptTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN
+                && k.isViewUnder(getSurfaceView(), (int) ev.getX(), (int) ev.getY());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        k.processTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && k.checkTouchSlop(ViewDragHelper.DIRECTION_ALL)) {
+            // A drag, not a tap: the list may not take the gesture, and the press is cancelled.
+            getParent().requestDisallowInterceptTouchEvent(true);
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        } else {
+            super.onTouchEvent(ev);
+        }
+        return true;
     }
 
     public void setShowMode(ShowMode mode) {
