@@ -28,7 +28,8 @@ public class TestRefreshListener implements View.OnClickListener {
         activity.wordsDone = 0;
         activity.correctChars = 0;
         activity.charIndex = 0;
-        // These values are only stored. The timer started below uses its own 60000 ms and 1000 ms.
+        // The new secondsTimer below runs from these values; the minute timer uses its own 60000 ms
+        // and 1000 ms.
         activity.timeLimit = 3600;
         activity.tickInterval = 1;
         activity.currentSpan = new SpannableString(activity.sampleText);
@@ -65,6 +66,10 @@ public class TestRefreshListener implements View.OnClickListener {
         activity.minuteTimer = new TestCountdownTimer(activity, 60000, 1000);
 
         activity.minuteTimer.start();
+        // WPM is measured from the reset, as from the first edit in TestActivity.
+        activity.secondsTimer.cancel();
+        activity.secondsTimer = new TestProgressTimer(activity, activity.timeLimit * 1000, activity.tickInterval * 1000);
+        activity.secondsTimer.start();
 
     }
 }

@@ -54,13 +54,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childView.getLayoutParams();
 
             if (orientation == 1) {
-                // Starts at the child's top minus its margin. Top 200, margin 8 and height 2 give
-                // a strip from 192 to 194.
-                top = childView.getTop() - layoutParams.topMargin;
-                bottom = top + dividerSize;
+                // Ends at the child's top minus its margin, in the space getItemOffsets reserves.
+                // Top 200, margin 8 and height 2 give a strip from 190 to 192.
+                bottom = childView.getTop() - layoutParams.topMargin;
+                top = bottom - dividerSize;
             } else {
-                left = childView.getLeft() - layoutParams.leftMargin;
-                right = left + dividerSize;
+                right = childView.getLeft() - layoutParams.leftMargin;
+                left = right - dividerSize;
             }
             this.drawable.setBounds(left, top, right, bottom);
             this.drawable.draw(canvas);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -144,5 +146,9 @@ public class SwipeHistoryTest {
         assertEquals(0, list.getLayoutManager().getTopDecorationHeight(row(0)));
         assertEquals(2, list.getLayoutManager().getTopDecorationHeight(row(1)));
         assertEquals(row(0).getBottom() + 2, row(1).getTop());
+        Drawable divider = ((DividerItemDecoration) list.getItemDecorationAt(0)).drawable;
+        list.getItemDecorationAt(0).onDraw(new Canvas(), list, null);
+        assertEquals(row(0).getBottom(), divider.getBounds().top); // the strip drawn for the second row
+        assertEquals(row(1).getTop(), divider.getBounds().bottom);
     }
 }

@@ -108,10 +108,15 @@ public class TypingTestTest {
         typed.resetButton.performClick();
         assertEquals(0, typed.correctChars + typed.keyStrokes + typed.charIndex);
         assertEquals(Color.CYAN, colorAt(typed, 0));
+        type(typed, typed.words[0] + typed.words[1]);
+        int typedChars = typed.correctChars + typed.keyStrokes;
         idle(31);
         assertNull(shadowOf(typed).getNextStartedActivity());
         idle(30);
-        assertEquals(ResultActivity.class.getName(), shadowOf(typed).getNextStartedActivity().getComponent().getClassName());
+        Intent result = shadowOf(typed).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        // WPM over the minute since the reset, not the 90 s since the first key stroke
+        assertEquals(typedChars / 5, result.getIntExtra("wpm", -1));
         idle(60);
         assertNull(shadowOf(typed).getNextStartedActivity());
 
