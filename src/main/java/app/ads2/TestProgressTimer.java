@@ -32,11 +32,13 @@ public class TestProgressTimer extends CountDownTimer {
         double minutesElapsed = secondselapsed / 60.0;
 
         // Words per minute, counting five typed characters as one word
-        double typedChars = activity.correctChars + activity.keyStrokes;
+        double typedChars = activity.keyStrokes;
         // For example, 100 characters in 0.5 minutes is 20 words / 0.5 = 40 wpm. The int cast
         // drops any fraction.
         int wordsPerMinute = (int) (Math.round(((typedChars / 5) / minutesElapsed) * 100) / 100.0);
-        activity.wpm = wordsPerMinute;
+        // Before the first whole second there is no speed to give.
+        if (minutesElapsed > 0)
+            activity.wpm = wordsPerMinute;
 
         Log.e("valueOfa", "onTextChanged: total =  " + activity.wpm);
         Log.e("mint", "onTick: " + minutesElapsed);

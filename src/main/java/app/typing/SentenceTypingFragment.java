@@ -63,6 +63,7 @@ public class SentenceTypingFragment extends Fragment {
     public int correctChars = 0;
     public SpannableString[] wordSpans = new SpannableString[0];
     public int startIndex = 0;
+    public String removedText = "";
     public String[] words = new String[0];
     public String sentence = "Hello Worlds!";
     public TextView sentenceText;
@@ -72,6 +73,10 @@ public class SentenceTypingFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // The practice is left for good, so its timer stops.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -95,6 +100,8 @@ public class SentenceTypingFragment extends Fragment {
     public class InputWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            // What an edit removes, for a deletion to take back its counts.
+            removedText = s.subSequence(start, start + count).toString();
             if (!started) {
                 // The first edit starts the timer, and started keeps later edits from creating
                 // another one.
@@ -184,8 +191,8 @@ public class SentenceTypingFragment extends Fragment {
                             reset();
                         }
                     } else {
-                        // The cursor moves to the position after the inserted character.
-                        startIndex = start + 1;
+                        // The cursor moves to the position after the inserted characters.
+                        startIndex = start + count;
                         // endIndex stops at the word length so the span stays inside the word. On
                         // the final character startIndex equals endIndex, and the cursor span is
                         // empty.
@@ -206,12 +213,17 @@ public class SentenceTypingFragment extends Fragment {
                     spanParams.put("start", startIndex);
                     spanParams.put("end", endIndex);
                     currentSpan = applyHighlight(spanParams, currentSpan);
-                    --startIndex;
-                    --endIndex;
-                    // This is lowered on every deletion, whether or not the removed character was
-                    // correct, but never below zero.
-                    if (correctChars > 0) {
-                        --correctChars;
+                    startIndex = start;
+                    endIndex = start + 1;
+                    // Each removed character takes back what it counted when it was typed.
+                    for (int i = 0; i < before; ++i) {
+                        Character removed = removedText.charAt(i);
+                        if ((removed.equals(words[wordIndex].charAt(start + i))) && (!removed.toString().equals(" "))) {
+                            --correctChars;
+                        }
+                        if (!removed.toString().equals(" ")) {
+                            --typedCount;
+                        }
                     }
                     spanParams.put("foreColor", Color.CYAN);
                     spanParams.put("fontSize", 30);

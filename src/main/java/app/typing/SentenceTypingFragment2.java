@@ -67,6 +67,7 @@ public class SentenceTypingFragment2 extends Fragment {
     public int endIndex = 1;
     public int wordIndex = 0;
     public int charIndex = 0;
+    public String removedText = "";
     public int typedChars = 0;
     public int correctChars = 0;
 
@@ -120,6 +121,15 @@ public class SentenceTypingFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        // The practice is left for good, so its timer stops.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sentence_typing, container, false);
     }
@@ -170,6 +180,8 @@ public class SentenceTypingFragment2 extends Fragment {
     public class TypingWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            // What an edit removes, for a deletion to take back its counts.
+            removedText = s.subSequence(start, start + count).toString();
             // Only the first edit starts the timer; timerStarted is never cleared here, so a new
             // passage keeps the running timer.
             if (!timerStarted) {
@@ -268,7 +280,7 @@ public class SentenceTypingFragment2 extends Fragment {
                         }
                     } else {
                         // just typing usual
-                        charIndex = iii + 1;
+                        charIndex = iii + i3;
 
                         // endIndex stops at the word's end, so the highlight stays on the last
                         // character.
@@ -291,11 +303,18 @@ public class SentenceTypingFragment2 extends Fragment {
                     attributes.put("end", endIndex);
                     currentWord = applyStyle(attributes, currentWord);
 
-                    charIndex = charIndex - 1;
-                    endIndex = endIndex - 1;
+                    charIndex = iii;
+                    endIndex = iii + 1;
 
-                    if (correctChars > 0) {
-                        correctChars--;
+                    // Each removed character takes back what it counted when it was typed.
+                    for (int i = 0; i < i2; i++) {
+                        Character removed = removedText.charAt(i);
+                        if (removed.equals(words[wordIndex].charAt(iii + i)) && !removed.toString().equals(" ")) {
+                            correctChars--;
+                        }
+                        if (!removed.toString().equals(" ")) {
+                            typedChars--;
+                        }
                     }
 
                     attributes.put("foreColor", Color.CYAN);

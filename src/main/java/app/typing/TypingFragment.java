@@ -60,6 +60,7 @@ public class TypingFragment extends Fragment {
     public int endIndex = 1;
     public int wordIndex = 0;
     public int charIndex;
+    public String removedText = "";
     public boolean timerStarted = false;
     public int wrongChars = 0;
     public int correctChars = 0;
@@ -160,6 +161,8 @@ public class TypingFragment extends Fragment {
     public class TypingTextWatcher implements TextWatcher{
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            // What an edit removes, for a deletion to take back its counts.
+            removedText = s.subSequence(start, start + count).toString();
             // Only the first edit creates a timer; timerStarted blocks a second one.
             if (!timerStarted){
                 timer = new WpmTimer(TypingFragment.this, timeLimit*1000, hop*1000);
@@ -251,10 +254,10 @@ public class TypingFragment extends Fragment {
                         }, 100);
                     }
                 }else{
-                    // Start is where the edit happened, so the next character is start+1. Typing
-                    // the third character gives charIndex 3 and endIndex 4. endIndex advances only
-                    // while inside the word.
-                    charIndex = start+1;
+                    // Start is where the edit happened, so the next character follows the count
+                    // inserted there. Typing the third character gives charIndex 3 and endIndex 4.
+                    // endIndex advances only while inside the word.
+                    charIndex = start+count;
                     //highlight current char
                     int length = wordSpans[wordIndex].length();
                     if (length > charIndex){
@@ -275,11 +278,19 @@ public class TypingFragment extends Fragment {
                 attributes.put("start", charIndex);
                 attributes.put("end", endIndex);
                 currentWord = applySpans(attributes, currentWord);
-                charIndex--;
-                endIndex--;
+                charIndex = start;
+                endIndex = start+1;
 
-                if(correctChars > 0){
-                    correctChars--;
+                // Each removed character takes back what it counted when it was typed.
+                for (int i = 0; i < before; i++){
+                    Character removed = removedText.charAt(i);
+                    Character expected = words[wordIndex].charAt(start+i);
+                    if(removed.equals(expected) && !removed.toString().equals(" ")){
+                        correctChars--;
+                    }
+                    if(!removed.equals(expected)){
+                        wrongChars--;
+                    }
                 }
 
                 attributes.put("foreColor", Color.CYAN);
@@ -310,5 +321,14 @@ public class TypingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The practice is left for good, so its timer stops.
+        if (timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import elmevan.apps.typingspeed.R;
@@ -28,12 +29,14 @@ import elmevan.apps.typingspeed.activity.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     MainActivity main;
+    ActivityController<MainActivity> screen;
 
     /** Opens the practice screen from home and pages to the given fragment. */
     Fragment open(int page) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btnPractice).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        main = screen.get();
         main.viewPager.setCurrentItem(page);
         ShadowLooper.idleMainLooper();
         return main.adapter.getItem(page);
@@ -107,10 +110,15 @@ public class PracticeTest {
     @Test
     public void wordPracticeScoresEachWordAndLoadsTheNext() {
         SentenceTypingFragment2 f = (SentenceTypingFragment2) open(2);
+        int letters = f.sentence.length();
         type(f.inputField, f.sentence);
         assertEquals("1", text(f.correctView));
         assertEquals(f.sentence, text(f.testView));
         assertEquals("", text(f.inputField));
+        type(f.inputField, "#");
+        f.inputField.getText().delete(0, 1); // a wrong character takes back only itself
+        assertEquals(letters, f.correctChars);
+        assertEquals(letters, f.typedChars);
         type(f.inputField, "#" + f.sentence.substring(1));
         assertEquals("1", text(f.wrongView));
         assertEquals("50.0", text(f.accuracyView));
@@ -127,6 +135,11 @@ public class PracticeTest {
         type(f.inputField, f.words[0]);
         assertEquals("1", text(f.correctText));
         assertEquals("0", text(f.wrongText));
+        int letters = f.words[0].trim().length();
+        type(f.inputField, "#");
+        f.inputField.getText().delete(0, 1); // a wrong character takes back only itself
+        assertEquals(letters, f.correctChars);
+        assertEquals(letters, f.typedCount);
         // the keyboard swaps the typed start of a word for one letter: the cursor is past the input
         type(f.inputField, f.words[1].substring(0, 1));
         f.inputField.getText().replace(0, 1, "x");
@@ -146,10 +159,35 @@ public class PracticeTest {
         t.onTick(c.timeLimit * 1000 - 1500); // 1 whole second: 2 words * 60
         assertEquals("120 WPM", text(c.speedView));
 
+        main.viewPager.setCurrentItem(1); // all three pages stand
+        ShadowLooper.idleMainLooper();
         SentenceTypingFragment s = (SentenceTypingFragment) main.adapter.getItem(1);
         s.correctChars = 50;
-        s.typedCount = 40;
-        new SentenceTimer(s, 3600000, 1000).onTick(3600000 - 30000); // 90 in half a minute
+        s.typedCount = 90;
+        new SentenceTimer(s, 3600000, 1000).onTick(3600000 - 30000); // 90 typed, 50 right, in half a minute
         assertEquals("36 WPM", text(s.speedText));
+        SentenceTypingFragment2 w = (SentenceTypingFragment2) main.adapter.getItem(2);
+        w.correctChars = 50;
+        w.typedChars = 90;
+        new WordTimer(w, 3600000, 1000).onTick(3600000 - 30000);
+        assertEquals("36 WPM", text(w.speedView));
+    }
+
+    @Test
+    public void leavingThePracticeStopsItsTimers() {
+        TypingFragment c = (TypingFragment) open(0);
+        SentenceTypingFragment s = (SentenceTypingFragment) main.adapter.getItem(1);
+        type(c.inputView, "#");
+        type(s.inputField, "#");
+        main.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        SentenceTypingFragment2 w = (SentenceTypingFragment2) main.adapter.getItem(2);
+        type(w.inputField, "#");
+        main.findViewById(R.id.iv_back).performClick();
+        screen.pause().stop().destroy();
+        TextView[] speeds = {c.speedView, s.speedText, w.speedView};
+        for (TextView speed : speeds) speed.setText("left");
+        waitMs(5000);
+        for (TextView speed : speeds) assertEquals("left", text(speed));
     }
 }

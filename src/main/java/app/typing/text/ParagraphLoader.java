@@ -33,6 +33,7 @@ public class ParagraphLoader {
             while (this.reader.readLine() != null) {
                 this.paragraphCount++;
             }
+            this.reader.close();
         } catch (Exception unused) {
         }
     }

@@ -70,6 +70,7 @@ public class TestActivity extends Activity {
     public SpannableString[] wordSpans = new SpannableString[] {};
     public AbsoluteSizeSpan sizeSpan;
     public int charIndex=0;
+    public String removedText="";
     public ForegroundColorSpan colorSpan;
     public NativeAdLayout adLayout;
     public LinearLayout adContainer;
@@ -209,8 +210,8 @@ public class TestActivity extends Activity {
                 currentSpan = applyStyle(spanStyles, currentSpan);
                 // Move to the next character unless a space was reached or the last word is finished
                 if (!chr.toString().equals(" ") && (wordSpans[wordIndex].toString().length() != endIndex || wordSpans.length - 1 != wordIndex)) {
-                    // The cursor follows the position of the edit, not a running counter.
-                    charIndex = start + 1;
+                    // The cursor follows the end of the edit, not a running counter.
+                    charIndex = start + count;
                     // endIndex advances only while still inside the word. For "Worlds!" (length
                     // 7), charIndex 7 leaves endIndex at 7.
                     if (wordSpans[wordIndex].length() > charIndex) endIndex = charIndex + 1;
@@ -264,18 +265,24 @@ public class TestActivity extends Activity {
                 }
             }else if(typedLength==0&&charIndex>0) {
 
-                // On deletion, the character returns to white and the cursor moves back one place.
-                // correctChars never drops below zero.
+                // On deletion, the character returns to white and the cursor moves back to where
+                // the deletion was.
                 spanStyles.put("foreColor", Color.WHITE);
                 spanStyles.put("fontSize", 20);
                 spanStyles.put("fontFace", Typeface.NORMAL);
                 spanStyles.put("start", charIndex);
                 spanStyles.put("end", endIndex);
                 currentSpan=applyStyle(spanStyles,currentSpan);
-                charIndex--;
-                endIndex--;
-                if (correctChars>0)
-                    correctChars--;
+                charIndex = start;
+                endIndex = start + 1;
+                // Each removed character takes back what it counted when it was typed.
+                for (int i = 0; i < before; i++) {
+                    Character removed = removedText.charAt(i);
+                    if (removed.equals(words[wordIndex].charAt(start + i)) && !removed.toString().equals(" "))
+                        correctChars--;
+                    if (!removed.toString().equals(" "))
+                        keyStrokes--;
+                }
 
                 spanStyles.put("foreColor", Color.CYAN);
                 spanStyles.put("fontSize", 25);
@@ -289,6 +296,8 @@ public class TestActivity extends Activity {
             scoreView.setText(String.valueOf(correctChars));
         }
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            // What an edit removes, for a deletion to take back its counts.
+            removedText = s.subSequence(start, start + count).toString();
             // The started flag makes the timers start only once, on the first edit, which runs
             // before the first onTextChanged.
             if(!started) {
@@ -298,7 +307,6 @@ public class TestActivity extends Activity {
                 secondsTimer = new TestProgressTimer(TestActivity.this, timeLimit*1000,tickInterval*1000);
                 secondsTimer.start();
 
-                minuteTimer.start();
                 SystemClock.uptimeMillis();
                 handler.postDelayed(null,0);
                 started =true;
@@ -321,5 +329,16 @@ public class TestActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // However the screen closes, its timers stop and its native ad is released.
+        if (minuteTimer != null)
+            minuteTimer.cancel();
+        if (secondsTimer != null)
+            secondsTimer.cancel();
+        nativeAd.destroy();
+        super.onDestroy();
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads2.AdLoadedListener;
@@ -29,10 +30,13 @@ import elmevan.apps.typingspeed.R;
 @RunWith(RobolectricTestRunner.class)
 public class TypingTestTest {
 
+    ActivityController<TestActivity> screen;
+
     TestActivity open() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btnTest).performClick();
-        return Robolectric.buildActivity(TestActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(TestActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        return screen.get();
     }
 
     static void type(TestActivity test, String text) {
@@ -81,19 +85,29 @@ public class TypingTestTest {
     @Test
     public void backspaceUndoesTheCursorAndTheMinuteRunningOutOpensTheResultOnceWithWpm() {
         TestActivity test = open();
-        type(test, test.words[0].substring(0, 2));
-        assertEquals(2, test.correctChars);
+        String first = test.words[0];
         EditText input = test.inputField;
+        type(test, first.substring(0, 1));
+        input.getText().replace(0, 1, first.substring(0, 2)); // a keyboard rewriting its word
+        assertEquals(2, test.charIndex);
+        assertEquals(2, test.correctChars);
+        input.getText().delete(0, 2); // both at once, as a selection
+        assertEquals(0, test.charIndex);
+        assertEquals(0, test.correctChars);
+        type(test, first.charAt(0) + "#");
+        input.getText().delete(1, 2); // the wrong character was never counted as correct
+        assertEquals(1, test.correctChars);
+        type(test, first.substring(1, 2));
         input.getText().delete(1, 2);
         assertEquals(1, test.charIndex);
         assertEquals(1, test.correctChars);
         assertEquals(Color.CYAN, colorAt(test, 1));
 
-        idle(30);
-        // one correct character plus two key strokes in half a minute: 3 / 5 / 0.5 = 1.2, cut to 1
-        assertEquals(1, test.wpm);
+        idle(6);
+        // one typed character left in a tenth of a minute: 1 / 5 / 0.1 = 2
+        assertEquals(2, test.wpm);
         assertNull(shadowOf(test).getNextStartedActivity());
-        idle(30);
+        idle(54);
         Intent result = shadowOf(test).getNextStartedActivity();
         assertEquals(0, result.getIntExtra("correctWord", -1));
         idle(60);
@@ -109,7 +123,7 @@ public class TypingTestTest {
         assertEquals(0, typed.correctChars + typed.keyStrokes + typed.charIndex);
         assertEquals(Color.CYAN, colorAt(typed, 0));
         type(typed, typed.words[0] + typed.words[1]);
-        int typedChars = typed.correctChars + typed.keyStrokes;
+        int typedChars = typed.keyStrokes;
         idle(31);
         assertNull(shadowOf(typed).getNextStartedActivity());
         idle(30);
@@ -135,6 +149,12 @@ public class TypingTestTest {
         assertTrue(test.isFinishing());
         idle(61);
         assertNull(shadowOf(test).getNextStartedActivity());
+
+        TestActivity closed = open(); // closed without the back key
+        type(closed, "a");
+        screen.pause().stop().destroy();
+        idle(61);
+        assertNull(shadowOf(closed).getNextStartedActivity());
     }
 
     @Test
