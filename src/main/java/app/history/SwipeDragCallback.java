@@ -216,12 +216,12 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                 case Top:
                 case Bottom:
                     return this.swipeLayout.getPaddingLeft();
-                // Without a return here, Left falls through to the Right check.
                 case Left:
                     SwipeLayout swipeLayout = this.swipeLayout;
                     if (swipeLayout.s == showMode && left > swipeLayout.getPaddingLeft()) {
                         return this.swipeLayout.getPaddingLeft();
                     }
+                    return left;
                 case Right:
                     SwipeLayout swipeLayout2 = this.swipeLayout;
                     // In PullOut the bottom view keeps left at least width - i; with width 1080

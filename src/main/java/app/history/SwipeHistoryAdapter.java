@@ -56,7 +56,9 @@ public class SwipeHistoryAdapter extends SwipeAdapterBase {
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
 
-        holder.swipeLayout.swipeListeners.add(new OpenAnimationListener(this));
+        // Like the listeners below, it is added once per layout, not again on each rebind.
+        if (holder.swipeLayout.getTag(R.id.swipe) == null)
+            holder.swipeLayout.swipeListeners.add(new OpenAnimationListener(this));
 
         holder.swipeLayout.setOnDoubleClickListener(new DoubleClickListener(this));
 

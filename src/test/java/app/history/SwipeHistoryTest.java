@@ -106,7 +106,7 @@ public class SwipeHistoryTest {
     }
 
     @Test
-    public void rightEdgeDragClamps() {
+    public void dragEdgesClamp() {
         open();
         SwipeLayout row = row(0);
         View surface = row.getSurfaceView();
@@ -116,6 +116,9 @@ public class SwipeHistoryTest {
         assertEquals(-160, callback.clampViewPositionHorizontal(surface, -400, -400));
         assertEquals(-50, callback.clampViewPositionHorizontal(surface, -50, -50));
         assertEquals(0, callback.clampViewPositionVertical(surface, 25, 25));
+        row.g_3 = SwipeLayout.d_2.Left; // pulled out from the left, the bottom view stays left of the padding
+        row.s = SwipeLayout.ShowMode.PullOut;
+        assertEquals(-100, callback.clampViewPositionHorizontal(row.getCurrentBottomView(), -100, 60));
     }
 
     @Test
@@ -131,11 +134,13 @@ public class SwipeHistoryTest {
         assertEquals(SwipeLayout.h.Close, first.getOpenStatus());
         assertEquals(SwipeLayout.h.Open, second.getOpenStatus());
         for (SwipeLayout layout : new SwipeLayout[]{first, second}) {
-            int selectListeners = 0;
+            int selectListeners = 0, openAnimations = 0;
             for (SwipeLayout.SwipeListener l : layout.swipeListeners) {
                 if (l instanceof SwipeSelectionState.SelectSwipeListener) selectListeners++;
+                if (l instanceof OpenAnimationListener) openAnimations++;
             }
             assertEquals(1, selectListeners);
+            assertEquals(1, openAnimations);
             assertEquals(1, layout.layoutListeners.size());
         }
     }

@@ -78,6 +78,7 @@ public class RecyclerViewExample extends Activity  {
                 historyList.add(temp);
             }
         }
+        mCur.close();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.divider)));

@@ -36,8 +36,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
     public int wpm, correctWords, wrongWords, totalCount;
     public ScoreDatabaseHelper database;
     /**
-     * Static, so it outlives this activity; onCreate only appends the stored rows and never clears
-     * it.
+     * Static, so it outlives this activity; onCreate empties it before loading the stored rows.
      */
     public static ArrayList<HistoryRecord> records=new ArrayList<>();
     public double totalWords, accuracy, accuray;
@@ -67,6 +66,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 
         activity=this;
         database=new ScoreDatabaseHelper(activity);
+        records.clear();
         Cursor mCur=database.queryRecords();
         if (mCur.getCount() != 0) {
             while(mCur.moveToNext())
@@ -84,6 +84,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 records.add(currentRecord);
             }
         }
+        mCur.close();
 
         init();
         getString(R.string.licenseKey);
