@@ -9,13 +9,13 @@ import elmevan.apps.typingspeed.adapter.SwipeLayout;
 
 /**
  * Reacts to drags on the SwipeLayout's surface view and bottom views. It keeps their positions
- * within swipeLayout.i of the padding along the current edge g_3.
+ * within swipeLayout.dragDistance of the padding along the current edge currentDragEdge.
  */
 public class SwipeDragCallback extends ViewDragHelper.Callback {
     public final SwipeLayout swipeLayout;
     /**
-     * Set by tryCaptureView() each time it accepts a child: true when the layout's open status was Close at
-     * that moment.
+     * Set by tryCaptureView() each time it accepts a child: true when the layout's open status was
+     * Close at that moment.
      */
     public boolean isClosed = true;
 
@@ -26,16 +26,16 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         int dLeft,dTop,dRight,dBottom;
-        SwipeLayout.d_2 dragEdge = SwipeLayout.d_2.Left;
-        SwipeLayout.d_2 dragEdge2 = SwipeLayout.d_2.Bottom;
+        SwipeLayout.DragEdge dragEdge = SwipeLayout.DragEdge.Left;
+        SwipeLayout.DragEdge dragEdge2 = SwipeLayout.DragEdge.Bottom;
         Rect surfaceBound = null;
-        SwipeLayout.d_2 dragEdge3 = SwipeLayout.d_2.Right;
+        SwipeLayout.DragEdge dragEdge3 = SwipeLayout.DragEdge.Right;
         SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         View surfaceView = this.swipeLayout.getSurfaceView();
         if (surfaceView != null) {
             View currentBottomView = this.swipeLayout.getCurrentBottomView();
-            // Edges are read before any adjustment below, so b() and a() at the end receive the
-            // surface position as it was on entry.
+            // Edges are read before any adjustment below, so the dispatch calls at the end receive
+            // the surface position as it was on entry.
             dLeft = surfaceView.getLeft();
             dRight = surfaceView.getRight();
             dTop = surfaceView.getTop();
@@ -44,8 +44,8 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                 SwipeLayout swipeLayout = this.swipeLayout;
                 // In PullOut mode the bottom view follows the surface by the same step: dx for
                 // Left and Right edges, dy otherwise.
-                if (swipeLayout.s == showMode && currentBottomView != null) {
-                    SwipeLayout.d_2 currentDragEdge = swipeLayout.g_3;
+                if (swipeLayout.showMode == showMode && currentBottomView != null) {
+                    SwipeLayout.DragEdge currentDragEdge = swipeLayout.currentDragEdge;
                     if (currentDragEdge == dragEdge || currentDragEdge == dragEdge3) {
                         currentBottomView.offsetLeftAndRight(dx);
                     } else {
@@ -54,26 +54,26 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                 }
             } else if (this.swipeLayout.getBottomViews().contains(view)) {
                 SwipeLayout swipeLayout2 = this.swipeLayout;
-                if (swipeLayout2.s == showMode) {
+                if (swipeLayout2.showMode == showMode) {
                     surfaceView.offsetLeftAndRight(dx);
                     surfaceView.offsetTopAndBottom(dy);
                 } else {
-                    // Outside PullOut the bottom view is pinned to a strip i wide or tall at the
-                    // drag edge, on the far side for Right and Bottom. Example: width 1080, i 300,
+                    // Outside PullOut the bottom view is pinned to a strip dragDistance wide or tall at the
+                    // drag edge, on the far side for Right and Bottom. Example: width 1080, dragDistance 300,
                     // Right edge gives bounds 780 to 1080.
                     Rect bounds;
-                    SwipeLayout.d_2 currentDragEdge2 = swipeLayout2.g_3;
+                    SwipeLayout.DragEdge currentDragEdge2 = swipeLayout2.currentDragEdge;
                     int paddingLeft = swipeLayout2.getPaddingLeft();
                     int paddingTop = swipeLayout2.getPaddingTop();
                     if (currentDragEdge2 == dragEdge3) {
-                        paddingLeft = swipeLayout2.getMeasuredWidth() - swipeLayout2.i;
+                        paddingLeft = swipeLayout2.getMeasuredWidth() - swipeLayout2.dragDistance;
                     } else if (currentDragEdge2 == dragEdge2) {
-                        paddingTop = swipeLayout2.getMeasuredHeight() - swipeLayout2.i;
+                        paddingTop = swipeLayout2.getMeasuredHeight() - swipeLayout2.dragDistance;
                     }
                     if (currentDragEdge2 == dragEdge || currentDragEdge2 == dragEdge3) {
-                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout2.i + paddingLeft, swipeLayout2.getMeasuredHeight() + paddingTop);
+                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout2.dragDistance + paddingLeft, swipeLayout2.getMeasuredHeight() + paddingTop);
                     } else {
-                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout2.getMeasuredWidth() + paddingLeft, swipeLayout2.i + paddingTop);
+                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout2.getMeasuredWidth() + paddingLeft, swipeLayout2.dragDistance + paddingTop);
                     }
                     if (currentBottomView != null) {
                         currentBottomView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
@@ -84,38 +84,38 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     int left2 = surfaceView.getLeft() + dx;
                     int top2 = surfaceView.getTop() + dy;
                     SwipeLayout swipeLayout3 = this.swipeLayout;
-                    if (swipeLayout3.g_3 == dragEdge && left2 < swipeLayout3.getPaddingLeft()) {
+                    if (swipeLayout3.currentDragEdge == dragEdge && left2 < swipeLayout3.getPaddingLeft()) {
                         left2 = this.swipeLayout.getPaddingLeft();
-                    } else if (this.swipeLayout.g_3 == dragEdge3 && left2 > this.swipeLayout.getPaddingLeft()) {
+                    } else if (this.swipeLayout.currentDragEdge == dragEdge3 && left2 > this.swipeLayout.getPaddingLeft()) {
                         left2 = this.swipeLayout.getPaddingLeft();
-                    } else if (this.swipeLayout.g_3 == SwipeLayout.d_2.Top && top2 < this.swipeLayout.getPaddingTop()) {
+                    } else if (this.swipeLayout.currentDragEdge == SwipeLayout.DragEdge.Top && top2 < this.swipeLayout.getPaddingTop()) {
                         top2 = this.swipeLayout.getPaddingTop();
-                    } else if (this.swipeLayout.g_3 == dragEdge2 && top2 > this.swipeLayout.getPaddingTop()) {
+                    } else if (this.swipeLayout.currentDragEdge == dragEdge2 && top2 > this.swipeLayout.getPaddingTop()) {
                         top2 = this.swipeLayout.getPaddingTop();
                     }
                     surfaceView.layout(left2, top2, this.swipeLayout.getMeasuredWidth() + left2, this.swipeLayout.getMeasuredHeight() + top2);
                 }
             }
-            this.swipeLayout.b(dLeft, dTop, dRight, dBottom);
-            this.swipeLayout.a(dLeft, dTop, dx, dy);
+            this.swipeLayout.dispatchRevealEvent(dLeft, dTop, dRight, dBottom);
+            this.swipeLayout.dispatchSwipeEvent(dLeft, dTop, dx, dy);
             this.swipeLayout.invalidate();
             SwipeLayout swipeLayout4 = this.swipeLayout;
             View currentBottomView2 = swipeLayout4.getCurrentBottomView();
-            // A closed layout drops the bottom view's entry in swipeLayout.y and skips recording.
-            if (swipeLayout4.getOpenStatus() == SwipeLayout.h.Close) {
-                swipeLayout4.y.remove(currentBottomView2);
+            // A closed layout drops the bottom view's entry in viewBoundCache and skips recording.
+            if (swipeLayout4.getOpenStatus() == SwipeLayout.Status.Close) {
+                swipeLayout4.viewBoundCache.remove(currentBottomView2);
                 return;
             }
             // Otherwise the current bounds of the surface and bottom view are stored in
-            // swipeLayout.y, reusing the existing Rect for each view.
+            // swipeLayout.viewBoundCache, reusing the existing Rect for each view.
             View[] views = new View[]{swipeLayout4.getSurfaceView(), currentBottomView2};
             int i2 = 0;
             while (i2 < 2) {
                 View child = views[i2];
-                surfaceBound = swipeLayout4.y.get(child);
+                surfaceBound = swipeLayout4.viewBoundCache.get(child);
                 if (surfaceBound == null) {
                     surfaceBound = new Rect();
-                    swipeLayout4.y.put(child, surfaceBound);
+                    swipeLayout4.viewBoundCache.put(child, surfaceBound);
                 }
                 surfaceBound.left = child.getLeft();
                 surfaceBound.top = child.getTop();
@@ -134,29 +134,29 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onViewReleased(View view, float xvel, float yvel) {
         SwipeLayout swipeLayout = this.swipeLayout;
-        float minVelocity = swipeLayout.k.getMinVelocity();
+        float minVelocity = swipeLayout.dragHelper.getMinVelocity();
         View surfaceView = swipeLayout.getSurfaceView();
-        SwipeLayout.d_2 currentDragEdge = swipeLayout.g_3;
+        SwipeLayout.DragEdge currentDragEdge = swipeLayout.currentDragEdge;
         if (!(currentDragEdge == null || surfaceView == null)) {
-            if (currentDragEdge == SwipeLayout.d_2.Left) {
+            if (currentDragEdge == SwipeLayout.DragEdge.Left) {
                 if (xvel > minVelocity) {
                     swipeLayout.open(true, true);
                 } else {
                     swipeLayout.close(true, true);
                 }
-            } else if (currentDragEdge == SwipeLayout.d_2.Right) {
+            } else if (currentDragEdge == SwipeLayout.DragEdge.Right) {
                 if (xvel < -minVelocity) {
                     swipeLayout.open(true, true);
                 } else {
                     swipeLayout.close(true, true);
                 }
-            } else if (currentDragEdge == SwipeLayout.d_2.Top) {
+            } else if (currentDragEdge == SwipeLayout.DragEdge.Top) {
                 if (yvel > minVelocity) {
                     swipeLayout.open(true, true);
                 } else {
                     swipeLayout.close(true, true);
                 }
-            } else if (currentDragEdge == SwipeLayout.d_2.Bottom) {
+            } else if (currentDragEdge == SwipeLayout.DragEdge.Bottom) {
                 if (yvel < -minVelocity) {
                     swipeLayout.open(true, true);
                 } else {
@@ -177,14 +177,14 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
 
     /**
      * Horizontal limit for the surface: Top and Bottom pin it to the left padding, Left allows
-     * padding to padding + i, and Right allows padding - i to padding. Views other than the surface
-     * and the current bottom view pass unchanged.
+     * padding to padding + dragDistance, and Right padding - dragDistance to padding. Views other
+     * than the surface and the current bottom view pass unchanged.
      */
     @Override
     public int clampViewPositionHorizontal(View view, int left, int dx) {
         SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         if (view == this.swipeLayout.getSurfaceView()) {
-            switch (this.swipeLayout.g_3) {
+            switch (this.swipeLayout.currentDragEdge) {
                 case Top:
                 case Bottom:
                     return this.swipeLayout.getPaddingLeft();
@@ -193,8 +193,8 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     if (left < paddingLeft) {
                         return this.swipeLayout.getPaddingLeft();
                     }
-                    if (left > this.swipeLayout.getPaddingLeft() + this.swipeLayout.i) {
-                        return this.swipeLayout.getPaddingLeft() + this.swipeLayout.i;
+                    if (left > this.swipeLayout.getPaddingLeft() + this.swipeLayout.dragDistance) {
+                        return this.swipeLayout.getPaddingLeft() + this.swipeLayout.dragDistance;
                     }
                     return left;
                 case Right:
@@ -202,8 +202,8 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     if (left > paddingLeft2) {
                         return this.swipeLayout.getPaddingLeft();
                     }
-                    if (left < this.swipeLayout.getPaddingLeft() - this.swipeLayout.i) {
-                        return this.swipeLayout.getPaddingLeft() - this.swipeLayout.i;
+                    if (left < this.swipeLayout.getPaddingLeft() - this.swipeLayout.dragDistance) {
+                        return this.swipeLayout.getPaddingLeft() - this.swipeLayout.dragDistance;
                     }
                     return left;
                 default:
@@ -212,22 +212,22 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
         } else if (this.swipeLayout.getCurrentBottomView() != view) {
             return left;
         } else {
-            switch (this.swipeLayout.g_3) {
+            switch (this.swipeLayout.currentDragEdge) {
                 case Top:
                 case Bottom:
                     return this.swipeLayout.getPaddingLeft();
                 case Left:
                     SwipeLayout swipeLayout = this.swipeLayout;
-                    if (swipeLayout.s == showMode && left > swipeLayout.getPaddingLeft()) {
+                    if (swipeLayout.showMode == showMode && left > swipeLayout.getPaddingLeft()) {
                         return this.swipeLayout.getPaddingLeft();
                     }
                     return left;
                 case Right:
                     SwipeLayout swipeLayout2 = this.swipeLayout;
-                    // In PullOut the bottom view keeps left at least width - i; with width 1080
-                    // and i 300 that is 780.
-                    if (swipeLayout2.s == showMode && left < swipeLayout2.getMeasuredWidth() - this.swipeLayout.i) {
-                        return this.swipeLayout.getMeasuredWidth() - this.swipeLayout.i;
+                    // In PullOut the bottom view keeps left at least width - dragDistance; with
+                    // width 1080 and dragDistance 300 that is 780.
+                    if (swipeLayout2.showMode == showMode && left < swipeLayout2.getMeasuredWidth() - this.swipeLayout.dragDistance) {
+                        return this.swipeLayout.getMeasuredWidth() - this.swipeLayout.dragDistance;
                     }
                     return left;
                 default:
@@ -237,28 +237,28 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
     }
 
     /**
-     * Vertical limit for the surface: Top allows padding to padding + i, Bottom allows padding -
-     * i to padding, and Left and Right pin it to the top padding.
+     * Vertical limit for the surface: Top allows padding to padding + dragDistance, Bottom
+     * padding - dragDistance to padding, and Left and Right pin it to the top padding.
      */
     @Override
     public int clampViewPositionVertical(View view, int top, int dy) {
         View surfaceView;
         SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         if (view == this.swipeLayout.getSurfaceView()) {
-            switch (this.swipeLayout.g_3) {
+            switch (this.swipeLayout.currentDragEdge) {
                 case Top:
                     int paddingTop = this.swipeLayout.getPaddingTop();
                     if (top < paddingTop) {
                         return this.swipeLayout.getPaddingTop();
                     }
-                    if (top > this.swipeLayout.getPaddingTop() + this.swipeLayout.i) {
-                        return this.swipeLayout.getPaddingTop() + this.swipeLayout.i;
+                    if (top > this.swipeLayout.getPaddingTop() + this.swipeLayout.dragDistance) {
+                        return this.swipeLayout.getPaddingTop() + this.swipeLayout.dragDistance;
                     }
                     return top;
                 case Bottom:
                     int paddingTop2 = this.swipeLayout.getPaddingTop();
-                    if (top < paddingTop2 - this.swipeLayout.i) {
-                        return this.swipeLayout.getPaddingTop() - this.swipeLayout.i;
+                    if (top < paddingTop2 - this.swipeLayout.dragDistance) {
+                        return this.swipeLayout.getPaddingTop() - this.swipeLayout.dragDistance;
                     }
                     if (top > this.swipeLayout.getPaddingTop()) {
                         return this.swipeLayout.getPaddingTop();
@@ -280,32 +280,32 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
             } else {
                 surfaceTop = surfaceView.getTop();
             }
-            switch (this.swipeLayout.g_3) {
+            switch (this.swipeLayout.currentDragEdge) {
                 case Bottom:
                     SwipeLayout swipeLayout = this.swipeLayout;
-                    if (swipeLayout.s != showMode) {
+                    if (swipeLayout.showMode != showMode) {
                         int newTop = surfaceTop + dy;
                         if (newTop >= this.swipeLayout.getPaddingTop()) {
                             return this.swipeLayout.getPaddingTop();
                         }
-                        if (newTop <= this.swipeLayout.getPaddingTop() - this.swipeLayout.i) {
-                            return this.swipeLayout.getPaddingTop() - this.swipeLayout.i;
+                        if (newTop <= this.swipeLayout.getPaddingTop() - this.swipeLayout.dragDistance) {
+                            return this.swipeLayout.getPaddingTop() - this.swipeLayout.dragDistance;
                         }
                         return top;
-                    } else if (top < swipeLayout.getMeasuredHeight() - this.swipeLayout.i) {
-                        return this.swipeLayout.getMeasuredHeight() - this.swipeLayout.i;
+                    } else if (top < swipeLayout.getMeasuredHeight() - this.swipeLayout.dragDistance) {
+                        return this.swipeLayout.getMeasuredHeight() - this.swipeLayout.dragDistance;
                     } else {
                         return top;
                     }
                 case Top:
                     SwipeLayout swipeLayout2 = this.swipeLayout;
-                    if (swipeLayout2.s != showMode) {
+                    if (swipeLayout2.showMode != showMode) {
                         int newBottom = surfaceTop + dy;
                         if (newBottom < this.swipeLayout.getPaddingTop()) {
                             return this.swipeLayout.getPaddingTop();
                         }
-                        if (newBottom > this.swipeLayout.getPaddingTop() + this.swipeLayout.i) {
-                            return this.swipeLayout.getPaddingTop() + this.swipeLayout.i;
+                        if (newBottom > this.swipeLayout.getPaddingTop() + this.swipeLayout.dragDistance) {
+                            return this.swipeLayout.getPaddingTop() + this.swipeLayout.dragDistance;
                         }
                         return top;
                     } else if (top > swipeLayout2.getPaddingTop()) {
@@ -323,16 +323,16 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
     }
 
     /**
-     * Both ranges are swipeLayout.i for every view.
+     * Both ranges are swipeLayout.dragDistance for every view.
      */
     @Override
     public int getViewHorizontalDragRange(View view) {
-        return this.swipeLayout.i;
+        return this.swipeLayout.dragDistance;
     }
 
     @Override
     public int getViewVerticalDragRange(View view) {
-        return this.swipeLayout.i;
+        return this.swipeLayout.dragDistance;
     }
 
     /**
@@ -342,7 +342,7 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
     public boolean tryCaptureView(View child, int pointerId) {
         boolean result = child == this.swipeLayout.getSurfaceView() || this.swipeLayout.getBottomViews().contains(child);
         if (result) {
-            this.isClosed = this.swipeLayout.getOpenStatus() == SwipeLayout.h.Close;
+            this.isClosed = this.swipeLayout.getOpenStatus() == SwipeLayout.Status.Close;
         }
         return result;
     }

@@ -85,12 +85,12 @@ public class SwipeHistoryTest {
         SwipeLayout ann = row(0), bob = row(1);
         assertEquals("Bob", text(bob, R.id.username));
         touch(300, bob.getTop() + 20, 100);
-        assertEquals(SwipeLayout.h.Open, bob.getOpenStatus());
+        assertEquals(SwipeLayout.Status.Open, bob.getOpenStatus());
         assertEquals(1.1f, bob.findViewById(R.id.trash).getScaleX(), 0.01f); // Tada halfway
         touch(300, 20, 100);
         idle(1000);
-        assertEquals(SwipeLayout.h.Open, ann.getOpenStatus());
-        assertEquals(SwipeLayout.h.Close, bob.getOpenStatus());
+        assertEquals(SwipeLayout.Status.Open, ann.getOpenStatus());
+        assertEquals(SwipeLayout.Status.Close, bob.getOpenStatus());
 
         touch(100, bob.getTop() + 20, 100);
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -102,7 +102,7 @@ public class SwipeHistoryTest {
         assertEquals("Deleted Ann!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getChildCount());
         assertEquals("Bob", text(row(0), R.id.username));
-        assertEquals(SwipeLayout.h.Close, row(0).getOpenStatus());
+        assertEquals(SwipeLayout.Status.Close, row(0).getOpenStatus());
     }
 
     @Test
@@ -111,13 +111,13 @@ public class SwipeHistoryTest {
         SwipeLayout row = row(0);
         View surface = row.getSurfaceView();
         SwipeDragCallback callback = new SwipeDragCallback(row);
-        assertEquals(160, row.i);
+        assertEquals(160, row.dragDistance);
         assertEquals(0, callback.clampViewPositionHorizontal(surface, 30, 30));
         assertEquals(-160, callback.clampViewPositionHorizontal(surface, -400, -400));
         assertEquals(-50, callback.clampViewPositionHorizontal(surface, -50, -50));
         assertEquals(0, callback.clampViewPositionVertical(surface, 25, 25));
-        row.g_3 = SwipeLayout.d_2.Left; // pulled out from the left, the bottom view stays left of the padding
-        row.s = SwipeLayout.ShowMode.PullOut;
+        row.currentDragEdge = SwipeLayout.DragEdge.Left; // pulled out from the left, the bottom view stays left of the padding
+        row.showMode = SwipeLayout.ShowMode.PullOut;
         assertEquals(-100, callback.clampViewPositionHorizontal(row.getCurrentBottomView(), -100, 60));
     }
 
@@ -131,8 +131,8 @@ public class SwipeHistoryTest {
         }
         SwipeLayout first = (SwipeLayout) list.findViewHolderForAdapterPosition(0).itemView;
         SwipeLayout second = (SwipeLayout) list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals(SwipeLayout.h.Close, first.getOpenStatus());
-        assertEquals(SwipeLayout.h.Open, second.getOpenStatus());
+        assertEquals(SwipeLayout.Status.Close, first.getOpenStatus());
+        assertEquals(SwipeLayout.Status.Open, second.getOpenStatus());
         for (SwipeLayout layout : new SwipeLayout[]{first, second}) {
             int selectListeners = 0, openAnimations = 0;
             for (SwipeLayout.SwipeListener l : layout.swipeListeners) {

@@ -17,15 +17,15 @@ import java.util.Map;
 import app.history.SwipeDragCallback;
 
 /**
- * A row whose surface view (last child) slides i pixels along the drag edge g_3 to show the bottom
- * view (first child). The ViewDragHelper k, driven by SwipeDragCallback, moves the views.
+ * A row whose surface view (last child) slides dragDistance pixels along currentDragEdge to show
+ * the bottom view (first child). The ViewDragHelper dragHelper, driven by SwipeDragCallback, moves the views.
  */
 public class SwipeLayout extends FrameLayout {
-    public enum d_2 { Left, Right, Top, Bottom }
+    public enum DragEdge { Left, Right, Top, Bottom }
 
     public enum ShowMode { LayDown, PullOut }
 
-    public enum h { Middle, Open, Close }
+    public enum Status { Middle, Open, Close }
 
     public interface SwipeListener {
         void onStartOpen(SwipeLayout layout);
@@ -48,11 +48,11 @@ public class SwipeLayout extends FrameLayout {
     public interface DoubleClickListener {
     }
 
-    public ShowMode s = ShowMode.PullOut;
-    public d_2 g_3 = d_2.Right;
-    public int i;
-    public ViewDragHelper k;
-    public Map<View, Rect> y = new HashMap<>();
+    public ShowMode showMode = ShowMode.PullOut;
+    public DragEdge currentDragEdge = DragEdge.Right;
+    public int dragDistance;
+    public ViewDragHelper dragHelper;
+    public Map<View, Rect> viewBoundCache = new HashMap<>();
     public List<SwipeListener> swipeListeners = new ArrayList<>();
     public List<LayoutListener> layoutListeners;
     public DoubleClickListener doubleClickListener;
@@ -63,17 +63,17 @@ public class SwipeLayout extends FrameLayout {
     public Runnable settle = new Runnable() {
         @Override
         public void run() {
-            if (k.continueSettling(true)) {
+            if (dragHelper.continueSettling(true)) {
                 postOnAnimation(this);
             }
         }
     };
     /** The open status swipeListeners were last told of. */
-    public h lastStatus = h.Close;
+    public Status lastStatus = Status.Close;
 
     public SwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k = ViewDragHelper.create(this, new SwipeDragCallback(this));
+        dragHelper = ViewDragHelper.create(this, new SwipeDragCallback(this));
     }
 
     public View getSurfaceView() {
@@ -90,28 +90,28 @@ public class SwipeLayout extends FrameLayout {
         return views;
     }
 
-    /** Close at the padding, Open i pixels from it along the drag edge, Middle between. */
-    public h getOpenStatus() {
+    /** Close at the padding, Open dragDistance pixels from it along the drag edge, Middle between. */
+    public Status getOpenStatus() {
         View surface = getSurfaceView();
-        boolean horizontal = g_3 == d_2.Left || g_3 == d_2.Right;
+        boolean horizontal = currentDragEdge == DragEdge.Left || currentDragEdge == DragEdge.Right;
         int offset = horizontal ? surface.getLeft() - getPaddingLeft() : surface.getTop() - getPaddingTop();
-        return offset == 0 ? h.Close : Math.abs(offset) == i ? h.Open : h.Middle;
+        return offset == 0 ? Status.Close : Math.abs(offset) == dragDistance ? Status.Open : Status.Middle;
     }
 
     /** Told the surface's edges before a move; this app has no reveal listeners to tell. */
-    public void b(int left, int top, int right, int bottom) {
+    public void dispatchRevealEvent(int left, int top, int right, int bottom) {
     }
 
     /** Tells swipeListeners where the surface now stands, and when it leaves or reaches Open or Close. */
-    public void a(int left, int top, int dx, int dy) {
-        h status = getOpenStatus();
+    public void dispatchSwipeEvent(int left, int top, int dx, int dy) {
+        Status status = getOpenStatus();
         View surface = getSurfaceView();
         for (SwipeListener listener : swipeListeners) {
-            if (lastStatus == h.Close && status != h.Close) listener.onStartOpen(this);
-            if (lastStatus == h.Open && status != h.Open) listener.onStartClose(this);
+            if (lastStatus == Status.Close && status != Status.Close) listener.onStartOpen(this);
+            if (lastStatus == Status.Open && status != Status.Open) listener.onStartClose(this);
             listener.onUpdate(this, surface.getLeft() - getPaddingLeft(), surface.getTop() - getPaddingTop());
-            if (lastStatus != h.Open && status == h.Open) listener.onOpen(this);
-            if (lastStatus != h.Close && status == h.Close) listener.onClose(this);
+            if (lastStatus != Status.Open && status == Status.Open) listener.onOpen(this);
+            if (lastStatus != Status.Close && status == Status.Close) listener.onClose(this);
         }
         lastStatus = status;
     }
@@ -132,7 +132,7 @@ public class SwipeLayout extends FrameLayout {
     public void move(Rect bounds, boolean smooth, boolean notify) {
         View surface = getSurfaceView();
         if (smooth) {
-            if (k.smoothSlideViewTo(surface, bounds.left, bounds.top)) {
+            if (dragHelper.smoothSlideViewTo(surface, bounds.left, bounds.top)) {
                 postOnAnimation(settle);
             }
         } else {
@@ -141,7 +141,7 @@ public class SwipeLayout extends FrameLayout {
             Rect under = bottomBounds(bounds);
             getCurrentBottomView().layout(under.left, under.top, under.right, under.bottom);
             if (notify) {
-                a(left, top, bounds.left - left, bounds.top - top);
+                dispatchSwipeEvent(left, top, bounds.left - left, bounds.top - top);
             } else {
                 lastStatus = getOpenStatus();
             }
@@ -151,34 +151,34 @@ public class SwipeLayout extends FrameLayout {
 
     /** The surface's bounds when closed or open. */
     public Rect surfaceBounds(boolean open) {
-        int left = getPaddingLeft(), top = getPaddingTop(), step = open ? i : 0;
-        if (g_3 == d_2.Left) left += step;
-        else if (g_3 == d_2.Right) left -= step;
-        else if (g_3 == d_2.Top) top += step;
+        int left = getPaddingLeft(), top = getPaddingTop(), step = open ? dragDistance : 0;
+        if (currentDragEdge == DragEdge.Left) left += step;
+        else if (currentDragEdge == DragEdge.Right) left -= step;
+        else if (currentDragEdge == DragEdge.Top) top += step;
         else top -= step;
         return new Rect(left, top, left + getMeasuredWidth(), top + getMeasuredHeight());
     }
 
     /** The bottom view's bounds: next to the surface in PullOut, pinned at the drag edge in LayDown. */
     public Rect bottomBounds(Rect surface) {
-        boolean horizontal = g_3 == d_2.Left || g_3 == d_2.Right;
+        boolean horizontal = currentDragEdge == DragEdge.Left || currentDragEdge == DragEdge.Right;
         int left = getPaddingLeft(), top = getPaddingTop();
-        if (s == ShowMode.PullOut) {
-            left = g_3 == d_2.Left ? surface.left - i : g_3 == d_2.Right ? surface.right : surface.left;
-            top = g_3 == d_2.Top ? surface.top - i : g_3 == d_2.Bottom ? surface.bottom : surface.top;
-        } else if (g_3 == d_2.Right) {
-            left = getMeasuredWidth() - i;
-        } else if (g_3 == d_2.Bottom) {
-            top = getMeasuredHeight() - i;
+        if (showMode == ShowMode.PullOut) {
+            left = currentDragEdge == DragEdge.Left ? surface.left - dragDistance : currentDragEdge == DragEdge.Right ? surface.right : surface.left;
+            top = currentDragEdge == DragEdge.Top ? surface.top - dragDistance : currentDragEdge == DragEdge.Bottom ? surface.bottom : surface.top;
+        } else if (currentDragEdge == DragEdge.Right) {
+            left = getMeasuredWidth() - dragDistance;
+        } else if (currentDragEdge == DragEdge.Bottom) {
+            top = getMeasuredHeight() - dragDistance;
         }
-        return new Rect(left, top, left + (horizontal ? i : surface.width()), top + (horizontal ? surface.height() : i));
+        return new Rect(left, top, left + (horizontal ? dragDistance : surface.width()), top + (horizontal ? surface.height() : dragDistance));
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View bottomView = getCurrentBottomView();
-        i = g_3 == d_2.Left || g_3 == d_2.Right ? bottomView.getMeasuredWidth() : bottomView.getMeasuredHeight();
-        move(surfaceBounds(getOpenStatus() == h.Open), false, false);
+        dragDistance = currentDragEdge == DragEdge.Left || currentDragEdge == DragEdge.Right ? bottomView.getMeasuredWidth() : bottomView.getMeasuredHeight();
+        move(surfaceBounds(getOpenStatus() == Status.Open), false, false);
         if (layoutListeners != null) {
             for (LayoutListener listener : layoutListeners) listener.onLayout(this);
         }
@@ -187,14 +187,14 @@ public class SwipeLayout extends FrameLayout {
     /** A touch starting on the surface is this layout's (tap or drag); elsewhere only a drag is. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return k.shouldInterceptTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN
-                && k.isViewUnder(getSurfaceView(), (int) ev.getX(), (int) ev.getY());
+        return dragHelper.shouldInterceptTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN
+                && dragHelper.isViewUnder(getSurfaceView(), (int) ev.getX(), (int) ev.getY());
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        k.processTouchEvent(ev);
-        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && k.checkTouchSlop(ViewDragHelper.DIRECTION_ALL)) {
+        dragHelper.processTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && dragHelper.checkTouchSlop(ViewDragHelper.DIRECTION_ALL)) {
             // A drag, not a tap: the list may not take the gesture, and the press is cancelled.
             getParent().requestDisallowInterceptTouchEvent(true);
             MotionEvent cancel = MotionEvent.obtain(ev);
@@ -208,7 +208,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void setShowMode(ShowMode mode) {
-        s = mode;
+        showMode = mode;
     }
 
     public void setOnDoubleClickListener(DoubleClickListener listener) {
