@@ -26,11 +26,6 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         int dLeft,dTop,dRight,dBottom;
-        SwipeLayout.DragEdge dragEdge = SwipeLayout.DragEdge.Left;
-        SwipeLayout.DragEdge dragEdge2 = SwipeLayout.DragEdge.Bottom;
-        Rect surfaceBound = null;
-        SwipeLayout.DragEdge dragEdge3 = SwipeLayout.DragEdge.Right;
-        SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         View surfaceView = this.swipeLayout.getSurfaceView();
         if (surfaceView != null) {
             View currentBottomView = this.swipeLayout.getCurrentBottomView();
@@ -41,20 +36,18 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
             dTop = surfaceView.getTop();
             dBottom = surfaceView.getBottom();
             if (view == surfaceView) {
-                SwipeLayout swipeLayout = this.swipeLayout;
                 // In PullOut mode the bottom view follows the surface by the same step: dx for
                 // Left and Right edges, dy otherwise.
-                if (swipeLayout.showMode == showMode && currentBottomView != null) {
+                if (swipeLayout.showMode == SwipeLayout.ShowMode.PullOut && currentBottomView != null) {
                     SwipeLayout.DragEdge currentDragEdge = swipeLayout.currentDragEdge;
-                    if (currentDragEdge == dragEdge || currentDragEdge == dragEdge3) {
+                    if (currentDragEdge == SwipeLayout.DragEdge.Left || currentDragEdge == SwipeLayout.DragEdge.Right) {
                         currentBottomView.offsetLeftAndRight(dx);
                     } else {
                         currentBottomView.offsetTopAndBottom(dy);
                     }
                 }
             } else if (this.swipeLayout.getBottomViews().contains(view)) {
-                SwipeLayout swipeLayout2 = this.swipeLayout;
-                if (swipeLayout2.showMode == showMode) {
+                if (swipeLayout.showMode == SwipeLayout.ShowMode.PullOut) {
                     surfaceView.offsetLeftAndRight(dx);
                     surfaceView.offsetTopAndBottom(dy);
                 } else {
@@ -62,18 +55,18 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     // drag edge, on the far side for Right and Bottom. Example: width 1080, dragDistance 300,
                     // Right edge gives bounds 780 to 1080.
                     Rect bounds;
-                    SwipeLayout.DragEdge currentDragEdge2 = swipeLayout2.currentDragEdge;
-                    int paddingLeft = swipeLayout2.getPaddingLeft();
-                    int paddingTop = swipeLayout2.getPaddingTop();
-                    if (currentDragEdge2 == dragEdge3) {
-                        paddingLeft = swipeLayout2.getMeasuredWidth() - swipeLayout2.dragDistance;
-                    } else if (currentDragEdge2 == dragEdge2) {
-                        paddingTop = swipeLayout2.getMeasuredHeight() - swipeLayout2.dragDistance;
+                    SwipeLayout.DragEdge currentDragEdge = swipeLayout.currentDragEdge;
+                    int paddingLeft = swipeLayout.getPaddingLeft();
+                    int paddingTop = swipeLayout.getPaddingTop();
+                    if (currentDragEdge == SwipeLayout.DragEdge.Right) {
+                        paddingLeft = swipeLayout.getMeasuredWidth() - swipeLayout.dragDistance;
+                    } else if (currentDragEdge == SwipeLayout.DragEdge.Bottom) {
+                        paddingTop = swipeLayout.getMeasuredHeight() - swipeLayout.dragDistance;
                     }
-                    if (currentDragEdge2 == dragEdge || currentDragEdge2 == dragEdge3) {
-                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout2.dragDistance + paddingLeft, swipeLayout2.getMeasuredHeight() + paddingTop);
+                    if (currentDragEdge == SwipeLayout.DragEdge.Left || currentDragEdge == SwipeLayout.DragEdge.Right) {
+                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout.dragDistance + paddingLeft, swipeLayout.getMeasuredHeight() + paddingTop);
                     } else {
-                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout2.getMeasuredWidth() + paddingLeft, swipeLayout2.dragDistance + paddingTop);
+                        bounds = new Rect(paddingLeft, paddingTop, swipeLayout.getMeasuredWidth() + paddingLeft, swipeLayout.dragDistance + paddingTop);
                     }
                     if (currentBottomView != null) {
                         currentBottomView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
@@ -83,14 +76,13 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     // Bottom.
                     int left2 = surfaceView.getLeft() + dx;
                     int top2 = surfaceView.getTop() + dy;
-                    SwipeLayout swipeLayout3 = this.swipeLayout;
-                    if (swipeLayout3.currentDragEdge == dragEdge && left2 < swipeLayout3.getPaddingLeft()) {
+                    if (swipeLayout.currentDragEdge == SwipeLayout.DragEdge.Left && left2 < swipeLayout.getPaddingLeft()) {
                         left2 = this.swipeLayout.getPaddingLeft();
-                    } else if (this.swipeLayout.currentDragEdge == dragEdge3 && left2 > this.swipeLayout.getPaddingLeft()) {
+                    } else if (this.swipeLayout.currentDragEdge == SwipeLayout.DragEdge.Right && left2 > this.swipeLayout.getPaddingLeft()) {
                         left2 = this.swipeLayout.getPaddingLeft();
                     } else if (this.swipeLayout.currentDragEdge == SwipeLayout.DragEdge.Top && top2 < this.swipeLayout.getPaddingTop()) {
                         top2 = this.swipeLayout.getPaddingTop();
-                    } else if (this.swipeLayout.currentDragEdge == dragEdge2 && top2 > this.swipeLayout.getPaddingTop()) {
+                    } else if (this.swipeLayout.currentDragEdge == SwipeLayout.DragEdge.Bottom && top2 > this.swipeLayout.getPaddingTop()) {
                         top2 = this.swipeLayout.getPaddingTop();
                     }
                     surfaceView.layout(left2, top2, this.swipeLayout.getMeasuredWidth() + left2, this.swipeLayout.getMeasuredHeight() + top2);
@@ -99,29 +91,28 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
             this.swipeLayout.dispatchRevealEvent(dLeft, dTop, dRight, dBottom);
             this.swipeLayout.dispatchSwipeEvent(dLeft, dTop, dx, dy);
             this.swipeLayout.invalidate();
-            SwipeLayout swipeLayout4 = this.swipeLayout;
-            View currentBottomView2 = swipeLayout4.getCurrentBottomView();
+            View currentBottomView2 = swipeLayout.getCurrentBottomView();
             // A closed layout drops the bottom view's entry in viewBoundCache and skips recording.
-            if (swipeLayout4.getOpenStatus() == SwipeLayout.Status.Close) {
-                swipeLayout4.viewBoundCache.remove(currentBottomView2);
+            if (swipeLayout.getOpenStatus() == SwipeLayout.Status.Close) {
+                swipeLayout.viewBoundCache.remove(currentBottomView2);
                 return;
             }
             // Otherwise the current bounds of the surface and bottom view are stored in
             // swipeLayout.viewBoundCache, reusing the existing Rect for each view.
-            View[] views = new View[]{swipeLayout4.getSurfaceView(), currentBottomView2};
-            int i2 = 0;
-            while (i2 < 2) {
-                View child = views[i2];
-                surfaceBound = swipeLayout4.viewBoundCache.get(child);
+            View[] views = new View[]{swipeLayout.getSurfaceView(), currentBottomView2};
+            int i = 0;
+            while (i < 2) {
+                View child = views[i];
+                Rect surfaceBound = swipeLayout.viewBoundCache.get(child);
                 if (surfaceBound == null) {
                     surfaceBound = new Rect();
-                    swipeLayout4.viewBoundCache.put(child, surfaceBound);
+                    swipeLayout.viewBoundCache.put(child, surfaceBound);
                 }
                 surfaceBound.left = child.getLeft();
                 surfaceBound.top = child.getTop();
                 surfaceBound.right = child.getRight();
                 surfaceBound.bottom = child.getBottom();
-                i2++;
+                i++;
             }
         }
     }
@@ -133,7 +124,6 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
      */
     @Override
     public void onViewReleased(View view, float xvel, float yvel) {
-        SwipeLayout swipeLayout = this.swipeLayout;
         float minVelocity = swipeLayout.dragHelper.getMinVelocity();
         View surfaceView = swipeLayout.getSurfaceView();
         SwipeLayout.DragEdge currentDragEdge = swipeLayout.currentDragEdge;
@@ -182,15 +172,13 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
      */
     @Override
     public int clampViewPositionHorizontal(View view, int left, int dx) {
-        SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         if (view == this.swipeLayout.getSurfaceView()) {
             switch (this.swipeLayout.currentDragEdge) {
                 case Top:
                 case Bottom:
                     return this.swipeLayout.getPaddingLeft();
                 case Left:
-                    int paddingLeft = this.swipeLayout.getPaddingLeft();
-                    if (left < paddingLeft) {
+                    if (left < this.swipeLayout.getPaddingLeft()) {
                         return this.swipeLayout.getPaddingLeft();
                     }
                     if (left > this.swipeLayout.getPaddingLeft() + this.swipeLayout.dragDistance) {
@@ -198,8 +186,7 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     }
                     return left;
                 case Right:
-                    int paddingLeft2 = this.swipeLayout.getPaddingLeft();
-                    if (left > paddingLeft2) {
+                    if (left > this.swipeLayout.getPaddingLeft()) {
                         return this.swipeLayout.getPaddingLeft();
                     }
                     if (left < this.swipeLayout.getPaddingLeft() - this.swipeLayout.dragDistance) {
@@ -217,16 +204,14 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                 case Bottom:
                     return this.swipeLayout.getPaddingLeft();
                 case Left:
-                    SwipeLayout swipeLayout = this.swipeLayout;
-                    if (swipeLayout.showMode == showMode && left > swipeLayout.getPaddingLeft()) {
+                    if (swipeLayout.showMode == SwipeLayout.ShowMode.PullOut && left > swipeLayout.getPaddingLeft()) {
                         return this.swipeLayout.getPaddingLeft();
                     }
                     return left;
                 case Right:
-                    SwipeLayout swipeLayout2 = this.swipeLayout;
                     // In PullOut the bottom view keeps left at least width - dragDistance; with
                     // width 1080 and dragDistance 300 that is 780.
-                    if (swipeLayout2.showMode == showMode && left < swipeLayout2.getMeasuredWidth() - this.swipeLayout.dragDistance) {
+                    if (swipeLayout.showMode == SwipeLayout.ShowMode.PullOut && left < swipeLayout.getMeasuredWidth() - this.swipeLayout.dragDistance) {
                         return this.swipeLayout.getMeasuredWidth() - this.swipeLayout.dragDistance;
                     }
                     return left;
@@ -242,13 +227,10 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
      */
     @Override
     public int clampViewPositionVertical(View view, int top, int dy) {
-        View surfaceView;
-        SwipeLayout.ShowMode showMode = SwipeLayout.ShowMode.PullOut;
         if (view == this.swipeLayout.getSurfaceView()) {
             switch (this.swipeLayout.currentDragEdge) {
                 case Top:
-                    int paddingTop = this.swipeLayout.getPaddingTop();
-                    if (top < paddingTop) {
+                    if (top < this.swipeLayout.getPaddingTop()) {
                         return this.swipeLayout.getPaddingTop();
                     }
                     if (top > this.swipeLayout.getPaddingTop() + this.swipeLayout.dragDistance) {
@@ -256,8 +238,7 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     }
                     return top;
                 case Bottom:
-                    int paddingTop2 = this.swipeLayout.getPaddingTop();
-                    if (top < paddingTop2 - this.swipeLayout.dragDistance) {
+                    if (top < this.swipeLayout.getPaddingTop() - this.swipeLayout.dragDistance) {
                         return this.swipeLayout.getPaddingTop() - this.swipeLayout.dragDistance;
                     }
                     if (top > this.swipeLayout.getPaddingTop()) {
@@ -273,7 +254,7 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
         } else {
             // Every other view is limited by where the surface would land outside PullOut: its top
             // plus dy, or 0 without a surface. In PullOut it is limited by its own top.
-            surfaceView = this.swipeLayout.getSurfaceView();
+            View surfaceView = this.swipeLayout.getSurfaceView();
             int surfaceTop;
             if (surfaceView == null) {
                 surfaceTop = 0;
@@ -282,8 +263,7 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
             }
             switch (this.swipeLayout.currentDragEdge) {
                 case Bottom:
-                    SwipeLayout swipeLayout = this.swipeLayout;
-                    if (swipeLayout.showMode != showMode) {
+                    if (swipeLayout.showMode != SwipeLayout.ShowMode.PullOut) {
                         int newTop = surfaceTop + dy;
                         if (newTop >= this.swipeLayout.getPaddingTop()) {
                             return this.swipeLayout.getPaddingTop();
@@ -298,8 +278,7 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                         return top;
                     }
                 case Top:
-                    SwipeLayout swipeLayout2 = this.swipeLayout;
-                    if (swipeLayout2.showMode != showMode) {
+                    if (swipeLayout.showMode != SwipeLayout.ShowMode.PullOut) {
                         int newBottom = surfaceTop + dy;
                         if (newBottom < this.swipeLayout.getPaddingTop()) {
                             return this.swipeLayout.getPaddingTop();
@@ -308,7 +287,7 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                             return this.swipeLayout.getPaddingTop() + this.swipeLayout.dragDistance;
                         }
                         return top;
-                    } else if (top > swipeLayout2.getPaddingTop()) {
+                    } else if (top > swipeLayout.getPaddingTop()) {
                         return this.swipeLayout.getPaddingTop();
                     } else {
                         return top;
