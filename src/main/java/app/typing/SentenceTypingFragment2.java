@@ -1,9 +1,11 @@
 package app.typing;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -105,7 +107,7 @@ public class SentenceTypingFragment2 extends Fragment {
 
         attributes.put("foreColor", Color.CYAN);
         attributes.put("fontSize", 30);
-        attributes.put("fontFace", 1);
+        attributes.put("fontFace", Typeface.BOLD);
         attributes.put("start", charIndex);
         attributes.put("end", endIndex);
         // The next character to type is shown cyan, bold, 30 dp.
@@ -151,28 +153,26 @@ public class SentenceTypingFragment2 extends Fragment {
 
     /**
      * Returns a styled copy and leaves the source's spans alone. start and end must satisfy 0 <=
-     * start <= end <= length or setSpan throws. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, fontFace 0
-     * and 1 are normal and bold, and the size is in dp.
+     * start <= end <= length or setSpan throws. The size is in dp.
      */
     public SpannableString applyStyle(Map<String, Integer> map, SpannableString source) {
         SpannableString spannableString = new SpannableString(source);
-        int intValue = map.get("start");
-        int intValue2 = map.get("end");
+        int start = map.get("start");
+        int end = map.get("end");
 
         this.colorSpan = new ForegroundColorSpan(map.get("foreColor"));
         this.sizeSpan = new AbsoluteSizeSpan(map.get("fontSize"), true);
         this.styleSpan = new StyleSpan(map.get("fontFace"));
 
-        // Priority 7 is Log.ASSERT.
-        Log.println(7, "absoluteSizeSpan", sizeSpan + "");
-        Log.println(7, "foregroundColorSpan", colorSpan + "");
-        Log.println(7, "styleSpan", styleSpan + "");
-        Log.println(7, "intValue", intValue + "");
-        Log.println(7, "intValue2", intValue2 + "");
+        Log.println(Log.ASSERT, "absoluteSizeSpan", sizeSpan + "");
+        Log.println(Log.ASSERT, "foregroundColorSpan", colorSpan + "");
+        Log.println(Log.ASSERT, "styleSpan", styleSpan + "");
+        Log.println(Log.ASSERT, "intValue", start + "");
+        Log.println(Log.ASSERT, "intValue2", end + "");
 
-        spannableString.setSpan(sizeSpan, intValue, intValue2, 17);
-        spannableString.setSpan(colorSpan, intValue, intValue2, 17);
-        spannableString.setSpan(styleSpan, intValue, intValue2, 17);
+        spannableString.setSpan(sizeSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(styleSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
 
     }
@@ -192,13 +192,13 @@ public class SentenceTypingFragment2 extends Fragment {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int iii, int i2, int i3) {
-            // i3 is the number of characters inserted; 0 means the change only deleted text.
-            inputLength = i3;
-            Log.println(7, "charSequence", charSequence + "");
-            Log.println(7, "iii", iii + "");
-            Log.println(7, "i2", i2 + "");
-            Log.println(7, "i3", i3 + "");
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            // count is the number of characters inserted; 0 means the change only deleted text.
+            inputLength = count;
+            Log.println(Log.ASSERT, "charSequence", charSequence + "");
+            Log.println(Log.ASSERT, "iii", start + "");
+            Log.println(Log.ASSERT, "i2", before + "");
+            Log.println(Log.ASSERT, "i3", count + "");
 
             try {
                 if (inputLength > 0) { // a character is typed
@@ -225,7 +225,7 @@ public class SentenceTypingFragment2 extends Fragment {
                     currentWord = new SpannableString(wordSpans[wordIndex]);
                     attributes.put("foreColor", foreColor);
                     attributes.put("fontSize", 28);
-                    attributes.put("fontFace", 0);
+                    attributes.put("fontFace", Typeface.NORMAL);
                     attributes.put("start", charIndex);
                     attributes.put("end", endIndex);
                     currentWord = applyStyle(attributes, currentWord);
@@ -235,27 +235,27 @@ public class SentenceTypingFragment2 extends Fragment {
                     if (chr.toString().equals(" ") || (wordSpans[wordIndex].toString().length() == endIndex && wordSpans.length - 1 == wordIndex)) {
                         // end of the word reached: mark it and move on
 
-                        String trim = charSequence.toString();
-                        int correct;
+                        String typed = charSequence.toString();
+                        int wordColor;
                         // The whole field is compared with the word including its trailing space,
                         // so "cat " only matches once the space is typed.
-                        if (trim.equals(words[wordIndex])) {
+                        if (typed.equals(words[wordIndex])) {
                             correctCount++;
-                            correct = Color.GREEN;
+                            wordColor = Color.GREEN;
                         } else {
                             wrongCount++;
-                            correct = Color.RED;
+                            wordColor = Color.RED;
                         }
                         int length = wordSpans[wordIndex].length();
-                        attributes.put("foreColor", correct);
+                        attributes.put("foreColor", wordColor);
                         attributes.put("fontSize", 28);
-                        attributes.put("fontFace", 1);
+                        attributes.put("fontFace", Typeface.BOLD);
                         attributes.put("start", 0);
                         attributes.put("end", length);
 
                         // The underline survives applyStyle because the copy keeps existing spans.
-                        if (correct == Color.RED)
-                            currentWord.setSpan(new UnderlineSpan(), 0, length, 17);
+                        if (wordColor == Color.RED)
+                            currentWord.setSpan(new UnderlineSpan(), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                         wordSpans[wordIndex] = applyStyle(attributes, currentWord);
 
@@ -271,7 +271,7 @@ public class SentenceTypingFragment2 extends Fragment {
                             currentWord = new SpannableString(wordSpans[wordIndex]);
                             attributes.put("foreColor", Color.CYAN);
                             attributes.put("fontSize", 30);
-                            attributes.put("fontFace", 1);
+                            attributes.put("fontFace", Typeface.BOLD);
                             attributes.put("start", charIndex);
                             attributes.put("end", endIndex);
                             wordSpans[wordIndex] = applyStyle(attributes, currentWord);
@@ -280,7 +280,7 @@ public class SentenceTypingFragment2 extends Fragment {
                         }
                     } else {
                         // just typing usual
-                        charIndex = iii + i3;
+                        charIndex = start + count;
 
                         // endIndex stops at the word's end, so the highlight stays on the last
                         // character.
@@ -290,7 +290,7 @@ public class SentenceTypingFragment2 extends Fragment {
 
                         attributes.put("foreColor", Color.CYAN);
                         attributes.put("fontSize", 30);
-                        attributes.put("fontFace", 1);
+                        attributes.put("fontFace", Typeface.BOLD);
                         attributes.put("start", charIndex);
                         attributes.put("end", endIndex);
                         wordSpans[wordIndex] = applyStyle(attributes, currentWord);
@@ -298,18 +298,18 @@ public class SentenceTypingFragment2 extends Fragment {
                 } else if (inputLength == 0 && charIndex > 0) { // backspace is pressed
                     attributes.put("foreColor", Color.WHITE);
                     attributes.put("fontSize", 28);
-                    attributes.put("fontFace", 0);
+                    attributes.put("fontFace", Typeface.NORMAL);
                     attributes.put("start", charIndex);
                     attributes.put("end", endIndex);
                     currentWord = applyStyle(attributes, currentWord);
 
-                    charIndex = iii;
-                    endIndex = iii + 1;
+                    charIndex = start;
+                    endIndex = start + 1;
 
                     // Each removed character takes back what it counted when it was typed.
-                    for (int i = 0; i < i2; i++) {
+                    for (int i = 0; i < before; i++) {
                         Character removed = removedText.charAt(i);
-                        if (removed.equals(words[wordIndex].charAt(iii + i)) && !removed.toString().equals(" ")) {
+                        if (removed.equals(words[wordIndex].charAt(start + i)) && !removed.toString().equals(" ")) {
                             correctChars--;
                         }
                         if (!removed.toString().equals(" ")) {
@@ -319,7 +319,7 @@ public class SentenceTypingFragment2 extends Fragment {
 
                     attributes.put("foreColor", Color.CYAN);
                     attributes.put("fontSize", 30);
-                    attributes.put("fontFace", 1);
+                    attributes.put("fontFace", Typeface.BOLD);
                     attributes.put("start", charIndex);
                     attributes.put("end", endIndex);
                     wordSpans[wordIndex] = applyStyle(attributes, currentWord);
@@ -333,12 +333,7 @@ public class SentenceTypingFragment2 extends Fragment {
                 // Percentage of words right, to two decimals: 7 right and 2 wrong gives 77.777...,
                 // rounded 7778, shown 77.78. Before any word is finished 0/0 is NaN, which
                 // Math.round turns into 0, so 0.0 is shown.
-                double accuracy2 = accuracy / (correctCount + wrongCount); // accuracy
-                accuracy2 *= 100.0;
-                long round = Math.round(accuracy2 * 100.0);
-                accuracy = round;
-
-                accuracyView.setText(String.valueOf(accuracy / 100));
+                accuracyView.setText(String.valueOf(Math.round(accuracy / (correctCount + wrongCount) * 100.0 * 100.0) / 100.0));
 
             } catch (Exception unused) {
                 loadSentence();
