@@ -46,7 +46,7 @@ public class SaveScoreListener implements View.OnClickListener {
             String wrongWords = String.valueOf(activity.wrongWords);
             // Accuracy is stored as a double while the other counts are strings. The column is
             // TEXT either way.
-            double accuracy = activity.accuray;
+            double accuracy = activity.roundedAccuracy;
             // Device local time. It overrides the column's CURRENT_TIMESTAMP default, which SQLite
             // gives in UTC.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

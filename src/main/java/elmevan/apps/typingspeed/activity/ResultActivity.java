@@ -39,7 +39,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
      * Static, so it outlives this activity; onCreate empties it before loading the stored rows.
      */
     public static ArrayList<HistoryRecord> records=new ArrayList<>();
-    public double totalWords, accuracy, accuray;
+    public double totalWords, accuracy, roundedAccuracy;
     public ImageView backButton;
     public AlertDialog userNameDialog;
     public TextView correctWordView, keyStrokeView, wpmView, wrongWordView,accuracyView;
@@ -146,9 +146,9 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     accuracy = ((double) correctWords / totalWords) * 100;
                     // Rounds to two decimals: 7 of 9 gives 77.777…, times 100 is 7777.7…, which
                     // rounds to 7778 and then becomes 77.78.
-                    accuray= ((Math.round(accuracy * 100.0)) / 100.0);
+                    roundedAccuracy= ((Math.round(accuracy * 100.0)) / 100.0);
                     Log.e("WOrds", "init: accurancy if" + accuracy);
-                    accuracyView.setText(accuray + "%");
+                    accuracyView.setText(roundedAccuracy + "%");
 
                 } else {
                     Log.e("WOrds", "init: total" + totalWords);
