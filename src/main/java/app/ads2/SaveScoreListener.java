@@ -1,6 +1,5 @@
 package app.ads2;
 
-import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -25,15 +24,12 @@ public class SaveScoreListener implements View.OnClickListener {
         this.nameInput = nameInput;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         // Input is trimmed, so a name made only of spaces is rejected.
         String name = nameInput.getText().toString().trim();
         if (name.equals("") || name.length() == 0 || name.equals(" ")) {
-            // Literal 0 and 1 are the short and long toast durations, hence the suppressed lint
-            // warning.
-            Toast.makeText(activity.activity, "enter user name", 0).show();
+            Toast.makeText(activity.activity, "enter user name", Toast.LENGTH_SHORT).show();
         } else {
             Boolean saved = false;
             // Insert values into the user_record table
@@ -69,10 +65,10 @@ public class SaveScoreListener implements View.OnClickListener {
             }
 
             if (saved) {
-                Toast.makeText(activity.activity, "Saved Successfully", 1).show();
+                Toast.makeText(activity.activity, "Saved Successfully", Toast.LENGTH_LONG).show();
                 activity.userNameDialog.dismiss();
             } else {
-                Toast.makeText(activity.activity, "Data not Saved", 1).show();
+                Toast.makeText(activity.activity, "Data not Saved", Toast.LENGTH_LONG).show();
             }
             // The dialog is dismissed whether or not the insert succeeded.
             activity.userNameDialog.dismiss();

@@ -17,7 +17,7 @@ public class TestRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(activity, "refresh", 0).show();
+        Toast.makeText(activity, "refresh", Toast.LENGTH_SHORT).show();
 
         activity.correctWords = 0;
         activity.wrongCount = 0;

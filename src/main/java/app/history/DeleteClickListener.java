@@ -39,7 +39,7 @@ public class DeleteClickListener implements View.OnClickListener {
         // Updated only when a click is handled, so taps 600 ms apart open dialogs at 0 ms and 1200
         // ms. elapsedRealtime is unaffected by wall-clock changes.
         activity.lastClickTime = SystemClock.elapsedRealtime();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
             builder.setTitle("Delete Data");
             builder.setMessage("Are you sure you want to delete this record?");

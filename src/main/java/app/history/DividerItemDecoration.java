@@ -33,9 +33,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         int right;
         int bottom;
 
-        // For orientation 1 the divider spans the padded width and is the drawable's intrinsic
+        // In a vertical list the divider spans the padded width and is the drawable's intrinsic
         // height. Otherwise it spans the padded height and is its intrinsic width.
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             dividerSize = dividerDrawable.getIntrinsicHeight();
             right = parent.getWidth() - parent.getPaddingRight();
             left = parent.getPaddingLeft();
@@ -53,7 +53,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             View childView = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childView.getLayoutParams();
 
-            if (orientation == 1) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 // Ends at the child's top minus its margin, in the space getItemOffsets reserves.
                 // Top 200, margin 8 and height 2 give a strip from 190 to 192.
                 bottom = childView.getTop() - layoutParams.topMargin;
@@ -78,7 +78,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int adapterPosition = holder != null ? holder.getLayoutPosition() : -1;
             // No divider before the first item
             if (adapterPosition >= 1) {
-                if (getOrientation(parent) == 1 ) {
+                if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
                     outRect.top = this.drawable.getIntrinsicHeight();
                 } else {
                     outRect.left = this.drawable.getIntrinsicWidth();

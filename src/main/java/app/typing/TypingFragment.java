@@ -94,7 +94,7 @@ public class TypingFragment extends Fragment {
         //highlight the first character & setText
         currentWord = new SpannableString(wordSpans[wordIndex]);
 
-        attributes.put("foreColor", -16711681);
+        attributes.put("foreColor", Color.CYAN);
         attributes.put("fontSize", 30);
         attributes.put("fontFace", Typeface.BOLD);
         attributes.put("start", charIndex);
@@ -272,7 +272,7 @@ public class TypingFragment extends Fragment {
                     wordSpans[wordIndex] = applySpans(attributes, currentWord);
                 }
             }else if(count == 0 && charIndex > 0){
-                attributes.put("foreColor", -1);
+                attributes.put("foreColor", Color.WHITE);
                 attributes.put("fontSize", 28);
                 attributes.put("fontFace", Typeface.NORMAL);
                 attributes.put("start", charIndex);
