@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 
 import java.util.ArrayList;
 
@@ -61,26 +60,26 @@ public class StartNativeAdListener implements com.facebook.ads.NativeAdListener 
         // inflated layout.
         nativeAd.unregisterView();
 
-        activity.nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+        activity.nativeAdLayout = activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated with the container as parent for layout params but not attached, so the next
         // line adds it exactly once.
         activity.adView = (LinearLayout) inflater.inflate(R.layout.fb_native_ad, activity.nativeAdLayout, false);
         activity.nativeAdLayout.addView(activity.adView);
 
-        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdLayout);
         // Clearing first keeps a single AdChoices view even if the container already holds one.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        MediaView nativeAdIcon = (MediaView) activity.adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) activity.adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) activity.adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = activity.adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = activity.adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = activity.adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = activity.adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import d.d.b.a.e.a.a5;
@@ -46,13 +45,13 @@ public class HomeNativeAdLoadedListener implements d.d.b.a.a.u.k.a {
 
         this.activity.nativeAdHolder = unifiedNativeAd;
 
-        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = this.activity.findViewById(R.id.fl_adplaceholder);
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         // Inflated without a parent. It is attached to the placeholder only at the end, after
         // every view is bound.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) layoutInflater.inflate(R.layout.admob_native_small, null);
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

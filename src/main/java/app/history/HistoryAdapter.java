@@ -59,10 +59,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public HistoryViewHolder(View v) {
             super(v);
 
-            this.usernameView = (TextView) v.findViewById(R.id.username);
-            this.datetimeView = (TextView) v.findViewById(R.id.datetime);
-            this.deleteView = (ImageView) v.findViewById(R.id.tv_delete);
-            ImageView viewButton = (ImageView) v.findViewById(R.id.tv_view);
+            this.usernameView = v.findViewById(R.id.username);
+            this.datetimeView = v.findViewById(R.id.datetime);
+            this.deleteView = v.findViewById(R.id.tv_delete);
+            ImageView viewButton = v.findViewById(R.id.tv_view);
         }
     }
 

@@ -32,10 +32,10 @@ public class SwipeHistoryAdapter extends SwipeAdapterBase {
         public SwipeViewHolder(View v) {
             super(v);
 
-            this.swipeLayout = (SwipeLayout) v.findViewById(R.id.swipe);
-            this.usernameView = (TextView) v.findViewById(R.id.username);
-            this.datetimeView = (TextView) v.findViewById(R.id.datetime);
-            this.deleteButton = (Button) v.findViewById(R.id.delete);
+            this.swipeLayout = v.findViewById(R.id.swipe);
+            this.usernameView = v.findViewById(R.id.username);
+            this.datetimeView = v.findViewById(R.id.datetime);
+            this.deleteButton = v.findViewById(R.id.delete);
             // An empty listener makes the row clickable without giving it any action.
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -72,7 +72,7 @@ public class SwipeHistoryAdapter extends SwipeAdapterBase {
 
         SwipeSelectionState state = this.swipeHelper;
         View itemView = holder.itemView;
-        SwipeLayout swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe);
+        SwipeLayout swipeLayout = itemView.findViewById(R.id.swipe);
         // The row layout must contain a SwipeLayout with id swipe, or binding fails here.
         if (swipeLayout == null) {
             throw new IllegalStateException("can not find SwipeLayout in target view");

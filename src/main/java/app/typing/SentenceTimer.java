@@ -26,7 +26,7 @@ public class SentenceTimer extends CountDownTimer {
         // totalMinutes at 0 and the speed text unchanged.
         double timeElapsed = ((fragment.durationSeconds * 1000L) - millisUntilFinished) / 1000;
         double totalMinutes = timeElapsed / 60;
-        double typedWords = (double) fragment.typedCount;
+        double typedWords = fragment.typedCount;
 
         if (totalMinutes > 0) {
             // Five characters count as one word: 90 characters in 0.5 minutes gives 36 WPM, and

@@ -83,12 +83,12 @@ public class SentenceTypingFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        sentenceText = (TextView) view.findViewById(elmevan.apps.typingspeed.R.id.txtTest);
-        inputField = (EditText) view.findViewById(elmevan.apps.typingspeed.R.id.editTest);
-        correctText = (TextView) view.findViewById(elmevan.apps.typingspeed.R.id.mTVCorrect);
-        wrongText = (TextView) view.findViewById(elmevan.apps.typingspeed.R.id.mTVWrong);
-        speedText = (TextView) view.findViewById(elmevan.apps.typingspeed.R.id.mTVSpeed);
-        accuracyText = (TextView) view.findViewById(elmevan.apps.typingspeed.R.id.mTVAccurancy);
+        sentenceText = view.findViewById(elmevan.apps.typingspeed.R.id.txtTest);
+        inputField = view.findViewById(elmevan.apps.typingspeed.R.id.editTest);
+        correctText = view.findViewById(elmevan.apps.typingspeed.R.id.mTVCorrect);
+        wrongText = view.findViewById(elmevan.apps.typingspeed.R.id.mTVWrong);
+        speedText = view.findViewById(elmevan.apps.typingspeed.R.id.mTVSpeed);
+        accuracyText = view.findViewById(elmevan.apps.typingspeed.R.id.mTVAccurancy);
 
         // reset() runs before the watcher is attached, so its setText("") does not start the
         // timer.

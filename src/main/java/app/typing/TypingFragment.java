@@ -115,11 +115,11 @@ public class TypingFragment extends Fragment {
      */
     public SpannableString applySpans(Map<String, Integer> attributes, SpannableString engSpannable){
         SpannableString result = new SpannableString(engSpannable);
-        int startAt = (int) attributes.get("start");
-        int endAt = (int) attributes.get("end");
-        int foreColor = (int) attributes.get("foreColor");
-        int fontSize = (int) attributes.get("fontSize");
-        int fontFace = (int) attributes.get("fontFace");
+        int startAt = attributes.get("start");
+        int endAt = attributes.get("end");
+        int foreColor = attributes.get("foreColor");
+        int fontSize = attributes.get("fontSize");
+        int fontFace = attributes.get("fontFace");
 
         colorSpan = new ForegroundColorSpan(foreColor);
         fontSizeSpan = new AbsoluteSizeSpan(fontSize, true);
@@ -137,12 +137,12 @@ public class TypingFragment extends Fragment {
                   Bundle savedInstanceState) {
         // Inflate the typing test layout.
         View rootView = inflater.inflate(elmevan.apps.typingspeed.R.layout.activity_characters_typing, container, false);
-        textView = (TextView) rootView.findViewById(R.id.mTVtxtTest);
-        inputView = (EditText) rootView.findViewById(R.id.mTVeditTest);
-        correctView = (TextView) rootView.findViewById(R.id.mTVCorrect);
-        wrongView = (TextView) rootView.findViewById(R.id.mTVWrong);
-        speedView = (TextView) rootView.findViewById(R.id.mTVSpeed);
-        accuracyView = (TextView) rootView.findViewById(R.id.mTVAccurancy);
+        textView = rootView.findViewById(R.id.mTVtxtTest);
+        inputView = rootView.findViewById(R.id.mTVeditTest);
+        correctView = rootView.findViewById(R.id.mTVCorrect);
+        wrongView = rootView.findViewById(R.id.mTVWrong);
+        speedView = rootView.findViewById(R.id.mTVSpeed);
+        accuracyView = rootView.findViewById(R.id.mTVAccurancy);
 
         // resetTest runs before the watcher is attached, so its setText("") does not start the
         // timer.

@@ -29,7 +29,7 @@ public class WordTimer extends CountDownTimer {
         double totalMinutes = timeElapsed / 60;
         Log.e("times", "second :" + timeElapsed);
         Log.e("times", "min :" + totalMinutes);
-        double typedWords = (double) fragment.typedChars;
+        double typedWords = fragment.typedChars;
 
         if (totalMinutes > 0) {
             // typingSpeed keeps its previous value on ticks where no full second has yet passed.
