@@ -21,7 +21,7 @@ public class DeleteRecordListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
 
         // Delete the record with the given ID from the database

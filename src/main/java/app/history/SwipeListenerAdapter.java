@@ -27,11 +27,11 @@ public class SwipeListenerAdapter implements SwipeLayout.SwipeListener {
     }
 
     @Override
-    public void onUpdate(SwipeLayout swipeLayout, int i, int i2) {
+    public void onUpdate(SwipeLayout swipeLayout, int leftOffset, int topOffset) {
 
     }
 
     @Override
-    public void onHandRelease(SwipeLayout swipeLayout, float f, float f2) {
+    public void onHandRelease(SwipeLayout swipeLayout, float xvel, float yvel) {
     }
 }

@@ -26,14 +26,13 @@ public class SwipeSelectionState {
         @Override
         public void onLayout(SwipeLayout swipeLayout) {
             SwipeSelectionState state = SwipeSelectionState.this;
-            int i = this.position;
-            boolean z;
+            boolean open;
             if (state.selectionMode == TestMode.Multiple) {
-                z = state.selectedPositions.contains(i);
+                open = state.selectedPositions.contains(position);
             } else {
-                z = state.selectedPosition == position;
+                open = state.selectedPosition == position;
             }
-            if (z) {
+            if (open) {
                 swipeLayout.open(false, false);
             } else {
                 swipeLayout.close(false, false);

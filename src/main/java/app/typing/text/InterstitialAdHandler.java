@@ -15,26 +15,26 @@ public class InterstitialAdHandler implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialDismissed(Ad unused) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 
     @Override
-    public void onInterstitialDisplayed(Ad unused) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void onError(Ad unused, AdError unused2) {
+    public void onError(Ad ad, AdError adError) {
     }
 
     @Override
-    public void onAdLoaded(Ad unused) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void onAdClicked(Ad unused) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void onLoggingImpression(Ad unused) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

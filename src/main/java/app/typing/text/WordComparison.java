@@ -20,7 +20,7 @@ public class WordComparison {
         this.initialMarkup = "<font color='#000000'>" + word + "</font>";
     }
 
-    public void compare(String userWord, boolean markEveryLetter) {
+    public void compare(String userWord, boolean wholeWord) {
         // A null input is ignored and keeps the previous userWord and resultMarkup.
         if (userWord == null) return;
 
@@ -31,9 +31,9 @@ public class WordComparison {
         if (userWord == null || correctWord == null)
             throw new IllegalArgumentException("userWord or correctWord is null");
 
-        // With markEveryLetter false each letter is colored; otherwise the whole word is green or
+        // With wholeWord false each letter is colored; otherwise the whole word is green or
         // red by exact match.
-        if (!markEveryLetter) {
+        if (!wholeWord) {
             StringBuilder substring = new StringBuilder();
             int i;
 
