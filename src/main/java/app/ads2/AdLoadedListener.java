@@ -35,7 +35,6 @@ public class AdLoadedListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        TestActivity activity = this.activity;
         NativeAd nativeAd = activity.nativeAd;
         // Only handle the ad the activity currently holds
         if (nativeAd == null || nativeAd != ad) {

@@ -29,9 +29,7 @@ public class DeleteItemListener implements View.OnClickListener {
         this.adapter.swipeHelper.openLayouts.remove(this.holder.swipeLayout);
         this.adapter.items.remove(this.position);
         this.adapter.notifyItemRangeRemoved(this.position, 1);
-        SwipeHistoryAdapter swipeHistoryAdapter = this.adapter;
-        int i = this.position;
-        swipeHistoryAdapter.notifyItemRangeChanged(i, swipeHistoryAdapter.items.size());
+        this.adapter.notifyItemRangeChanged(this.position, this.adapter.items.size());
         SwipeSelectionState swipeSelectionState = this.adapter.swipeHelper;
         // Selection is cleared entirely because every position after the removed row has shifted
         // down by one.
