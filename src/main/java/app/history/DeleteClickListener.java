@@ -27,9 +27,7 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.println(Log.ASSERT, "ALHistoryData111", this.position + "");
-        HistoryAdapter.HistoryHost host = this.adapter.host;
-        int pos = position;
-        HistoryActivity activity = (HistoryActivity) host;
+        HistoryActivity activity = (HistoryActivity) this.adapter.host;
         final AlertDialog dialog;
 
         // ignore clicks within 1 second of the last handled one
@@ -45,7 +43,7 @@ public class DeleteClickListener implements View.OnClickListener {
             builder.setMessage("Are you sure you want to delete this record?");
             // Yes passes the bound position to DeleteRecordListener, and No goes to
             // DismissDialogListener.
-            builder.setPositiveButton("Yes", new DeleteRecordListener(activity, pos));
+            builder.setPositiveButton("Yes", new DeleteRecordListener(activity, position));
             builder.setNegativeButton("No", new DismissDialogListener(activity));
             builder.setIcon(android.R.drawable.ic_dialog_alert);
             dialog = builder.create();
@@ -53,7 +51,7 @@ public class DeleteClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
             builder.setTitle("Delete Data");
             builder.setMessage("Are you sure you want to delete this record?");
-            builder.setPositiveButton("Yes", new DeleteRecordListener(activity, pos));
+            builder.setPositiveButton("Yes", new DeleteRecordListener(activity, position));
             builder.setNegativeButton("No", new DismissDialogListener(activity));
             builder.setIcon(android.R.drawable.ic_dialog_alert);
             dialog = builder.create();

@@ -20,22 +20,20 @@ public class HistoryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HistoryAdapter.HistoryHost host = this.adapter.host;
-        int pos = position;
         // The adapter's host must be a HistoryActivity. Any other host throws ClassCastException
         // here.
-        HistoryActivity activity = (HistoryActivity) host;
+        HistoryActivity activity = (HistoryActivity) this.adapter.host;
         Intent intent = new Intent(activity.activity, ResultActivity.class);
-        intent.putExtra("position", pos);
+        intent.putExtra("position", position);
         intent.putExtra("fromwhere", "history");
 
         // Values come from the static HistoryActivity list, not the adapter's items, at the bound
         // position.
-        intent.putExtra("correctword", HistoryActivity.historyItems.get(pos).correctWords);
-        intent.putExtra("wrongword", HistoryActivity.historyItems.get(pos).wrongWords);
-        intent.putExtra("accuracy", HistoryActivity.historyItems.get(pos).accuracy);
-        intent.putExtra("totalword", HistoryActivity.historyItems.get(pos).totalWords);
-        intent.putExtra("wpm", HistoryActivity.historyItems.get(pos).wpm);
+        intent.putExtra("correctword", HistoryActivity.historyItems.get(position).correctWords);
+        intent.putExtra("wrongword", HistoryActivity.historyItems.get(position).wrongWords);
+        intent.putExtra("accuracy", HistoryActivity.historyItems.get(position).accuracy);
+        intent.putExtra("totalword", HistoryActivity.historyItems.get(position).totalWords);
+        intent.putExtra("wpm", HistoryActivity.historyItems.get(position).wpm);
 
         activity.startActivity(intent);
     }
