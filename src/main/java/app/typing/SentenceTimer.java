@@ -26,12 +26,12 @@ public class SentenceTimer extends CountDownTimer {
         // totalMinutes at 0 and the speed text unchanged.
         double timeElapsed = ((fragment.durationSeconds * 1000L) - millisUntilFinished) / 1000;
         double totalMinutes = timeElapsed / 60;
-        double typedWords = fragment.typedCount;
+        double typedChars = fragment.typedCount;
 
         if (totalMinutes > 0) {
             // Five characters count as one word: 90 characters in 0.5 minutes gives 36 WPM, and
             // the int cast drops the decimals.
-            double actual = (Math.round(typedWords / 5.0 / totalMinutes * 100.0)) / 100.0;
+            double actual = (Math.round(typedChars / 5.0 / totalMinutes * 100.0)) / 100.0;
             int speed = (int) actual;
             if (speed > -1) {
                 fragment.speedText.setText(String.valueOf(speed) + " WPM");

@@ -237,12 +237,12 @@ public class SentenceTypingFragment extends Fragment {
                 sentenceText.setText(TextUtils.concat(wordSpans));
                 correctText.setText(String.valueOf(correctCount));
                 wrongText.setText(String.valueOf(wrongCount));
-                double accurancy = correctCount;
+                double accuracy = correctCount;
                 double total = correctCount + wrongCount;
                 // Percent of finished words that were right, to two decimals: 3 correct and 1
                 // wrong gives 75.0. With no finished words, 0/0 is NaN and Math.round returns 0,
                 // so 0.0 is shown.
-                accuracyText.setText(String.valueOf((Math.round(accurancy / total * 100.0 * 100) / 100.0)));
+                accuracyText.setText(String.valueOf((Math.round(accuracy / total * 100.0 * 100) / 100.0)));
             } catch (Exception ex) {
                 // Any exception restarts the sentence, such as an index past the end of the word
                 // when extra characters are typed.

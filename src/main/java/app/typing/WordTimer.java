@@ -29,11 +29,11 @@ public class WordTimer extends CountDownTimer {
         double totalMinutes = timeElapsed / 60;
         Log.e("times", "second :" + timeElapsed);
         Log.e("times", "min :" + totalMinutes);
-        double typedWords = fragment.typedChars;
+        double typedChars = fragment.typedChars;
 
         if (totalMinutes > 0) {
             // typingSpeed keeps its previous value on ticks where no full second has yet passed.
-            fragment.typingSpeed = typedWords / 5.0 / totalMinutes;
+            fragment.typingSpeed = typedChars / 5.0 / totalMinutes;
             double actual = (Math.round(fragment.typingSpeed * 100.0)) / 100.0;
             int speed = (int) actual;
             if (speed > -1) {
