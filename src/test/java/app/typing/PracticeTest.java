@@ -25,7 +25,7 @@ import elmevan.apps.typingspeed.R;
 import elmevan.apps.typingspeed.activity.HomeActivity;
 import elmevan.apps.typingspeed.activity.MainActivity;
 
-/** Jobs 12-15: the practice screen, opened from the home screen's Practice button. */
+/** The practice screen, opened from the home screen's Practice button. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     MainActivity main;
