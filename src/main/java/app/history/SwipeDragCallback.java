@@ -51,9 +51,9 @@ public class SwipeDragCallback extends ViewDragHelper.Callback {
                     surfaceView.offsetLeftAndRight(dx);
                     surfaceView.offsetTopAndBottom(dy);
                 } else {
-                    // Outside PullOut the bottom view is pinned to a strip dragDistance wide or tall at the
-                    // drag edge, on the far side for Right and Bottom. Example: width 1080, dragDistance 300,
-                    // Right edge gives bounds 780 to 1080.
+                    // Outside PullOut the bottom view is pinned to a strip dragDistance wide or tall
+                    // at the drag edge, on the far side for Right and Bottom. Example: width 1080,
+                    // dragDistance 300, Right edge gives bounds 780 to 1080.
                     Rect bounds;
                     SwipeLayout.DragEdge currentDragEdge = swipeLayout.currentDragEdge;
                     int paddingLeft = swipeLayout.getPaddingLeft();

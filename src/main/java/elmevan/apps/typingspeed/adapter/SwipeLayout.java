@@ -18,7 +18,8 @@ import app.history.SwipeDragCallback;
 
 /**
  * A row whose surface view (last child) slides dragDistance pixels along currentDragEdge to show
- * the bottom view (first child). The ViewDragHelper dragHelper, driven by SwipeDragCallback, moves the views.
+ * the bottom view (first child). The ViewDragHelper dragHelper, driven by SwipeDragCallback, moves
+ * the views.
  */
 public class SwipeLayout extends FrameLayout {
     public enum DragEdge { Left, Right, Top, Bottom }
