@@ -102,7 +102,7 @@ public class PracticeTest {
         for (int i = 2; i < words.length; i++) type(f.inputField, words[i]);
         assertEquals(String.valueOf(words.length - 1), text(f.correctText));
         assertEquals(0, f.wordIndex);
-        assertEquals(f.sentence, text(f.sentenceText));
+        assertEquals(String.join("", f.words), text(f.sentenceText)); // the line afresh, its runs of spaces as one
         waitMs(1000);
         assertTrue(text(f.speedText).matches("[1-9][0-9]* WPM"));
     }
@@ -145,7 +145,7 @@ public class PracticeTest {
         f.inputField.getText().replace(0, 1, "x");
         assertEquals(0, f.wordIndex);
         assertEquals("", text(f.inputField));
-        assertEquals(f.sentence, text(f.sentenceText));
+        assertEquals(String.join("", f.words), text(f.sentenceText)); // the line afresh, its runs of spaces as one
     }
 
     @Test
